@@ -1,0 +1,97 @@
+package mms.net.mmnews.mya;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.StringTokenizer;
+
+public class ChangingDateFormat {
+    String replaceString;
+
+    /**
+     * Converts for example "Mon, 07 Jul 2014 10:20:30" into "2014-07-07 10:20:30". The text before
+     * the first comma is dropped, and the rest must match "dd MM yyyy HH:mm:ss" once the month
+     * name becomes its number.
+     */
+    public String ChangingDateFormat(String strt) {
+        // Input without a comma throws ArrayIndexOutOfBoundsException on the next line but one.
+        String[] separatedstring = strt.split(",");
+        String s = separatedstring[0];
+        String strrr = separatedstring[1];
+
+        // Month names are checked in calendar order, and only the first one found is replaced. If
+        // none matches, replaceString keeps its value from an earlier call, or null on the first
+        // call.
+        if (strrr.contains("Jan")) {
+            replaceString = strrr.replace("Jan", "01");
+        } else if (strrr.contains("Feb")) {
+            replaceString = strrr.replace("Feb", "02");
+        } else if (strrr.contains("Mar")) {
+            replaceString = strrr.replace("Mar", "03");
+        } else if (strrr.contains("Apr")) {
+            replaceString = strrr.replace("Apr", "04");
+        } else if (strrr.contains("May")) {
+            replaceString = strrr.replace("May", "05");
+        } else if (strrr.contains("Jun")) {
+            replaceString = strrr.replace("Jun", "06");
+        } else if (strrr.contains("Jul")) {
+            replaceString = strrr.replace("Jul", "07");
+        } else if (strrr.contains("Aug")) {
+            replaceString = strrr.replace("Aug", "08");
+        } else if (strrr.contains("Sep")) {
+            replaceString = strrr.replace("Sep", "09");
+        } else if (strrr.contains("Oct")) {
+            replaceString = strrr.replace("Oct", "10");
+        } else if (strrr.contains("Nov")) {
+            replaceString = strrr.replace("Nov", "11");
+        } else if (strrr.contains("Dec")) {
+            replaceString = strrr.replace("Dec", "12");
+        }
+        String fromDate = replaceString;
+
+        SimpleDateFormat fromFormat = new SimpleDateFormat("dd MM yyyy HH:mm:ss");
+        fromFormat.setLenient(false);
+        SimpleDateFormat toFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        toFormat.setLenient(false);
+        try {
+            Date d = fromFormat.parse(fromDate);
+            fromDate = String.format(toFormat.format(d));
+
+        } catch (ParseException e) {
+            // On a parse failure the month-substituted text is returned as it is.
+            e.printStackTrace();
+        }
+        return fromDate;
+    }
+
+    /**
+     * Expects a date and a time separated by whitespace. For example "2014-07-07 10:20:30" becomes
+     * "Mon  07/Jul/2014 10:20:30 AM" in an English locale. Fewer than two tokens throws
+     * NoSuchElementException. If parsing fails, the input comes back unchanged.
+     */
+    public String ChangingDate(String str) {
+        StringTokenizer tk = new StringTokenizer(str);
+        String date = tk.nextToken();
+        String time = tk.nextToken();
+        SimpleDateFormat fromformat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat toformat = new SimpleDateFormat("EEE  dd/MMM/yyyy");
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat sdfs = new SimpleDateFormat("h:mm:ss a");
+
+        try {
+            try {
+                Date dd = fromformat.parse(date);
+                Date dt = sdf.parse(time);
+                str = toformat.format(dd) + " " + sdfs.format(dt);
+
+
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        } catch (android.net.ParseException e) {
+            e.printStackTrace();
+        }
+        return str;
+    }
+
+}

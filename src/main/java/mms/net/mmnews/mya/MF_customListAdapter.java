@@ -1,0 +1,98 @@
+package mms.net.mmnews.mya;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.TimeZone;
+
+import mms.net.mmnews.mya.database.Data;
+import mms.net.mmnews.mya.image.ImageLoader;
+
+/**
+ * Row adapter over Data items. getView always inflates R.layout.mf_list_item, so the resourceId
+ * passed to the constructor never shapes the rows.
+ */
+public class MF_customListAdapter extends ArrayAdapter<Data> {
+
+	Context context;
+	ImageView iv;
+	Typeface type;
+	int loader = R.drawable.loader;
+	private LayoutInflater layoutInflater;
+	public ImageLoader imageLoader;
+	ArrayList<Data> item;
+
+	public MF_customListAdapter(Context context, int resourceId,
+			ArrayList<Data> data) {
+		super(context, resourceId, data);
+		this.item = data;
+		this.context = context;
+		layoutInflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		imageLoader = new ImageLoader(context.getApplicationContext());
+
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View listItem = convertView;
+		int pos = position;
+
+		// inflate the view when it is null
+		if (listItem == null) {
+
+			// A reused row skips this step and keeps its old content until each view is
+			// overwritten below.
+			listItem = layoutInflater.inflate(R.layout.mf_list_item, null);
+
+		}
+		type = Typeface.createFromAsset(context.getAssets(), "zawgyi.ttf");
+
+		iv = (ImageView) listItem.findViewById(R.id.thumb);
+
+		TextView tvdesp = (TextView) listItem.findViewById(R.id.desp);
+		tvdesp.setTypeface(type);
+		tvdesp.setTextSize((float) 12.0);
+
+		tvdesp.setText(item.get(pos).getDescription());
+
+		TextView tvDate = (TextView) listItem.findViewById(R.id.date);
+
+		tvDate.setTypeface(type);
+
+		String ddate = item.get(pos).getDate();
+		// Characters after '+' are matched literally, so "…T09:30:00+0630" reads 0630 as 630 ms
+		// rather than as an offset.
+		String pattern = "yyyy-MM-dd'T'HH:mm:ss+SSSS";
+		try {
+			DateFormat formatterIST = new SimpleDateFormat(pattern);
+			// The clock time is read as Myanmar local time. toLocaleString then prints it in the
+			// device's zone.
+			formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Myanmar"));
+			Date date = formatterIST.parse(ddate);
+			String curdate = String.valueOf(date.toLocaleString());
+
+			tvDate.setText(curdate);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		String st = item.get(pos).getImage();
+
+		imageLoader.DisplayImage(st, loader, iv);
+		return listItem;
+	}
+
+	public static void setOnRefreshListener(MF_DetailFragment mf_DetailFragment) {
+	}
+}
