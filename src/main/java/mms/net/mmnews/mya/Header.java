@@ -1,5 +1,6 @@
 package mms.net.mmnews.mya;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -75,7 +76,9 @@ public class Header implements Item {
             text.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new MF_DetailFragment();
+                    ((Activity) context).getFragmentManager().beginTransaction()
+                            .replace(R.id.frame_container, new MF_DetailFragment(), "Detail_Fragment1")
+                            .commit();
                 }
             });
         }

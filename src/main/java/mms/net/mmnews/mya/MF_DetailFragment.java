@@ -425,10 +425,10 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 						prod.setLink(objJson.getString(LINK));
 						prod.setDate(objJson.getString(UPTIME));
 
-						// A failure to read created_time aborts the rest of the feed through the
+						// A failure to read updated_time aborts the rest of the feed through the
 						// outer catch. A failure after this point falls into the inner catch
 						// instead.
-						String ddate = objJson.getString(CREATETIME);
+						String ddate = objJson.getString(UPTIME);
 
 						try {
 

@@ -194,6 +194,7 @@ public class MF_DetailList extends Activity {
                     Toast.makeText(getApplicationContext(), "This item has already saved", 1).show();
                 } else {
                     myDbHelper.insertSelectedFeed(title, desp, date, img, pos, link);
+                    selectedPage.add(selpage);
                     showToast(R.string.z_likenews);
                     break;
                 }

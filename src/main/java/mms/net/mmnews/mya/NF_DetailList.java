@@ -200,6 +200,7 @@ public class NF_DetailList extends Activity  {
 
 			} else {
 				myDbHelper.insertSelectedFeed(title, desp, date, img, pos, link);
+				latestnewsPage.add(selpage);
 				showToast(R.string.z_likenews);
 			}
 		}

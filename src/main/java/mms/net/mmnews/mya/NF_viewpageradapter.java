@@ -32,7 +32,7 @@ import mms.net.mmnews.mya.image.ImageLoader;
 
 /**
  * Builds one page per item in the item list; the date, image, trimmed description and share button
- * are set per page, and the link button opens WebDetail with the stored url.
+ * are set per page, and the link button opens WebDetail with its page's link.
  */
 public class NF_viewpageradapter extends PagerAdapter implements View.OnClickListener {
 
@@ -199,9 +199,9 @@ public class NF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 		
 		((ViewPager) container).addView(itemView);
 
-		// All pages share this one field. Each build overwrites it, and onClick reads the value
-		// set last.
+		// The tag carries this page's link; the url field holds only the last built page's.
 		url = item.get(position).getLink();
+		click.setTag(url);
 		
 		// These limits are in pixels and only take effect when the view adjusts its bounds.
 		click.setMaxWidth(151);
@@ -276,7 +276,7 @@ public class NF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 
 		Bundle b = new Bundle();
 		Intent i = new Intent(context, WebDetail.class);
-		b.putString("URL", url);
+		b.putString("URL", (String) v.getTag());
        
 		i.putExtras(b);
 		v.getContext().startActivity(i);

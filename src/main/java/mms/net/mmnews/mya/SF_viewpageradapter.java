@@ -169,9 +169,9 @@ public class SF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 		}
 		
 		((ViewPager) container).addView(itemView);
-		// url keeps only the link of the page instantiated last. Every page's button sends that
-		// single value.
+		// The tag carries this page's link; the url field holds only the last built page's.
 		url = item.get(position).getLink();
+		click.setTag(url);
 			
 		// The button is capped at 151 by 39 pixels.
 		click.setMaxWidth(151);
@@ -212,7 +212,7 @@ public class SF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 			Bundle b = new Bundle();
 			// WebDetail reads the link under the key "URL".
 			i = new Intent(this.context,WebDetail.class); 
-            b.putString("URL", url); 
+            b.putString("URL", (String) view.getTag()); 
             i.putExtras(b); 
 		    view.getContext().startActivity(i);
 	 }

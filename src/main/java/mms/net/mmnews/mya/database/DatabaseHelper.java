@@ -83,16 +83,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         RSSFEED_SELECTEDIMAGE + " text," +//4
                         RSSFEED_SELECTEDPAGE + " text," +//5
                         RSSFEED_SELECTEDLINK + " text)");
-        // The key column is named by RSSFEED_ID ("id"), so readers fetch it under that name.
+        // The columns are named by the RSSFEED_ names, key included, as insertweatherFeed and
+        // getweather use them.
         db.execSQL(
                 "create table "+WEATHER_TABLENAME+" ("+
                 RSSFEED_ID+" integer primary key, "+
-                WEATHER_TITLE+" text,"+
-                WEATHER_DESCRIPTION+" text,"+
-                WEATHER_DATE+" text,"+
-                WEATHER_IMAGE+" text,"+
-                WEATHER_LINK+" text,"+
-                    WEATHER_CURRENTDATE+" text)");
+                RSSFEED_TITLE+" text,"+
+                RSSFEED_DESCRIPTION+" text,"+
+                RSSFEED_DATE+" text,"+
+                RSSFEED_IMAGE+" text,"+
+                RSSFEED_LINK+" text,"+
+                    RSSFEED_CURRENTDATE+" text)");
     }
 
     /**

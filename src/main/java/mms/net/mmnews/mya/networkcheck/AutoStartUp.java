@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.nio.charset.Charset;
+
 import mms.net.mmnews.mya.Main_SplashActivity;
 import mms.net.mmnews.mya.R;
 
@@ -36,7 +38,12 @@ public class AutoStartUp extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-
+		// The same charset check as the screens: two aliases pick the unicode text.
+		if (Charset.defaultCharset().aliases().size() == 2) {
+			unishowNotification();
+		} else {
+			zawshowNotification();
+		}
 	}
 
 	@Override
