@@ -14,8 +14,8 @@ import android.widget.TextView;
 import java.nio.charset.Charset;
 
 /**
- * A section header row. Tapping its title either opens the call dialog or builds a detail
- * fragment, depending on the title it holds.
+ * A section header row. Tapping its title either opens the call dialog or shows a detail
+ * fragment in the activity's frame_container, depending on the title it holds.
  */
 public class Header implements Item {
     private final String name;
