@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -58,6 +59,7 @@ public class SavedNewsTest extends AppTestBase {
         assertEquals(SF_DetailList.class.getName(), open.getComponent().getClassName());
         SF_DetailList pager = Robolectric.buildActivity(SF_DetailList.class, open).setup().get();
         idle();
+        assertEquals(1, ((ViewPager) pager.findViewById(R.id.vpager)).getCurrentItem());
         View page = StoryPagerTest.page(pager, "Saved second");
         assertEquals("Saved second ", ((TextView) page.findViewById(R.id.tvdescription)).getText().toString());
         page.findViewById(R.id.button).performClick();
