@@ -19,9 +19,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import mms.net.mmnews.mya.database.DatabaseHelper;
 import mms.net.mmnews.mya.weather.WF_Detailfragment;
@@ -182,7 +182,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("Refreshing the news…", ShadowToast.getTextOfLatestToast());
         assertTrue(refresh.getActionView() instanceof ImageView);
         assertTrue(refresh.getActionView().getAnimation() != null);
-        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertNull(refresh.getActionView());
 
         offline();
