@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,6 +184,7 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.mf_detailfragment, container,
 				false);
+		setHasOptionsMenu(true);
 
 		lv = (ListView) rootView.findViewById(R.id.listviewa);
 		wv = (WebView) rootView.findViewById(R.id.web);
@@ -620,11 +622,11 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 	/**
 	 * Inflates mf_menu into the given menu.
 	 */
-	public boolean onCreateOptionsMenu(Menu menu) {
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		// Inflate the menu; this adds items to the action bar if it is present.
 
 		getActivity().getMenuInflater().inflate(R.menu.mf_menu, menu);
-		return true;
 	}
 
 	@Override
@@ -634,9 +636,11 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 		case R.id.action_settings:
 			return true;
 		case R.id.action_about:
+			startActivity(new Intent(getActivity(), About.class));
 			return true;
 
 		case R.id.action_exit:
+			getActivity().finish();
 			return true;
 		}
 

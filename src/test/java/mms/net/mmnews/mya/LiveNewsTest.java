@@ -1,6 +1,7 @@
 package mms.net.mmnews.mya;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -113,5 +115,17 @@ public class LiveNewsTest extends AppTestBase {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void itsMenuOpensAboutAndExitClosesTheMainScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertTrue(activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, activity.menu.findItem(R.id.action_about)));
+        assertEquals(About.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(activity.isFinishing());
+
+        assertTrue(activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, activity.menu.findItem(R.id.action_exit)));
+        assertTrue(activity.isFinishing());
     }
 }
