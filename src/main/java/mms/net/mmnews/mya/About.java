@@ -84,7 +84,7 @@ public class About extends Activity {
         SpannableString s = new SpannableString(uni_about);
         // SPAN_EXCLUSIVE_INCLUSIVE lets text appended at the end keep the typeface. Text inserted
         // at the start does not get it.
-        s.setSpan(type, 0, s.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        s.setSpan(new FontSpan(type), 0, s.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         ActionBar actionBar = getActionBar();
         actionBar.setTitle(s);
         getActionBar().setDisplayHomeAsUpEnabled(true);

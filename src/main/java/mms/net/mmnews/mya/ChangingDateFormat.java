@@ -75,7 +75,7 @@ public class ChangingDateFormat {
         String time = tk.nextToken();
         SimpleDateFormat fromformat = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat toformat = new SimpleDateFormat("EEE  dd/MMM/yyyy");
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         SimpleDateFormat sdfs = new SimpleDateFormat("h:mm:ss a");
 
         try {

@@ -42,10 +42,13 @@ public class ListItem implements Item {
         TextView text = (TextView) view.findViewById(R.id.list_content2);
         TextView counter = (TextView) view.findViewById(R.id.counter);
 
-        if (str1 == myanmarnewslive) {
+        if (str1.equals(myanmarnewslive)) {
             // 0 is View.VISIBLE.
             counter.setVisibility(0);
             counter.setText(String.valueOf(count));
+        } else {
+            // A recycled row may still show the counter of the Live News row.
+            counter.setVisibility(View.GONE);
         }
 
         text.setText("");

@@ -405,9 +405,9 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 			// A null or empty response stores nothing for this feed.
 			if (result != null && result.length() != 0) {
 
-				// The loop sits inside this try, so a missing key in any post throws JSONException
-				// and drops that post and every later post in the same feed. Earlier posts stay
-				// stored.
+				// The loop sits inside this try, so a missing required key (from, from.name or
+				// updated_time) in any post throws JSONException and drops that post and every
+				// later post in the same feed. Earlier posts stay stored.
 				try {
 					JSONObject mainJson = new JSONObject(result);
 					JSONArray jsonArray = mainJson.getJSONArray(ARRAY_NAME);
@@ -419,12 +419,12 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 						Data prod = new Data();
 
 						JSONObject from = objJson.getJSONObject("from");
-						// getString throws when a key is absent, so every post must carry all of
-						// these fields, including the nested from.name.
-						prod.setImage(objJson.getString(IMAGE));
+						// A post may lack a picture, a message or a link: optString gives "" for
+						// those. getString throws when from.name or updated_time is absent.
+						prod.setImage(objJson.optString(IMAGE));
 						prod.setTitle(from.getString(NAME));
-						prod.setDescription(objJson.getString(MESSAGE));
-						prod.setLink(objJson.getString(LINK));
+						prod.setDescription(objJson.optString(MESSAGE));
+						prod.setLink(objJson.optString(LINK));
 						prod.setDate(objJson.getString(UPTIME));
 
 						// A failure to read updated_time aborts the rest of the feed through the
@@ -435,7 +435,7 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 						try {
 
 							String date = ddate;
-							String pattern = "yyyy-MM-dd'T'HH:mm:ss+SSSS";
+							String pattern = "yyyy-MM-dd'T'HH:mm:ssZ";
 
 							SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 
@@ -457,26 +457,25 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 							Calendar calendar = new GregorianCalendar();
 							calendar.setTimeInMillis(Long.valueOf(Datee));
 
-							// Hour of day (0 to 23) and day of month of the post, in the device's
-							// time zone.
+							// Hour of day (0 to 23) and date (yyyyMMdd) of the post, in the
+							// device's time zone.
 							final int currenttime = calendar.getTime()
 									.getHours();
 
-							final int curdatee = calendar.getTime().getDate();
+							final int curdatee = Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(calendar.getTime()));
 
 							Calendar cale = Calendar.getInstance();
 
-							// The two Date values are today and the two days before it, despite
-							// their names. Only their day of month is kept. For example, on the
-							// 1st, the values are 1, then the last day and the second-to-last day
-							// of the previous month.
+							// The three Date values are today and the two days before it, despite
+							// their names. Each is kept as its whole date, yyyyMMdd, so a post from
+							// the same day of another month does not match.
 							Date today = cale.getTime();
 							cale.add(Calendar.DAY_OF_YEAR, -1);
 							Date tomorrow = cale.getTime();
 							cale.add(Calendar.DAY_OF_YEAR, -1);
 							Date tomorrow1 = cale.getTime();
 
-							DateFormat dateFormat = new SimpleDateFormat("dd");
+							DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 							String todayAsString = dateFormat.format(today);
 							String tomorrowAsString = dateFormat
 									.format(tomorrow);
@@ -507,13 +506,12 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 								breakdate = "1";
 							}
 
-							// Calendar.HOUR is the 12-hour clock value (0 to 11), while
-							// currenttime is 0 to 23. For example, a post hour of 3 and a current
-							// HOUR of 10 give 3 + 6 = 9 and 10 - 1 = 9, so curTime is "0". Every
-							// other pair gives "1".
-							int getday = c.get(Calendar.HOUR);
+							// Both hours are of the day (0 to 23) in the device's zone. A post from
+							// the hour before the current one gives curTime "0". Every other post
+							// gives "1".
+							int getday = c.get(Calendar.HOUR_OF_DAY);
 							int getdaya = getday - 1;
-							int gethour = currenttime + 6;
+							int gethour = currenttime;
 
 							if (gethour != getdaya) {
 								curTime = "1";

@@ -148,7 +148,7 @@ public class MF_DetailList extends Activity {
 
     private void zawgyishowActionBar() {
         SpannableString s = new SpannableString(zawtitlemain);
-        s.setSpan(type, 0, s.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        s.setSpan(new FontSpan(type), 0, s.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         ActionBar actionBar = getActionBar();
         actionBar.setTitle(s);
         getActionBar().setDisplayHomeAsUpEnabled(true);
@@ -157,7 +157,7 @@ public class MF_DetailList extends Activity {
 
     private void unicodeshowActionBar() {
         SpannableString s = new SpannableString(unititlemain);
-        s.setSpan(type, 0, s.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        s.setSpan(new FontSpan(type), 0, s.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         ActionBar actionBar = getActionBar();
         actionBar.setTitle(s);
         getActionBar().setDisplayHomeAsUpEnabled(true);

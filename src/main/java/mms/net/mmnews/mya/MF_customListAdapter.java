@@ -71,19 +71,19 @@ public class MF_customListAdapter extends ArrayAdapter<Data> {
 		tvDate.setTypeface(type);
 
 		String ddate = item.get(pos).getDate();
-		// Characters after '+' are matched literally, so "…T09:30:00+0630" reads 0630 as 630 ms
-		// rather than as an offset.
-		String pattern = "yyyy-MM-dd'T'HH:mm:ss+SSSS";
+		// Z reads the offset the date carries, e.g. "+0000" in "…T09:30:00+0000".
+		String pattern = "yyyy-MM-dd'T'HH:mm:ssZ";
 		try {
 			DateFormat formatterIST = new SimpleDateFormat(pattern);
-			// The clock time is read as Myanmar local time. toLocaleString then prints it in the
+			// The offset in the date decides the instant. toLocaleString then prints it in the
 			// device's zone.
-			formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Myanmar"));
+			formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
 			Date date = formatterIST.parse(ddate);
 			String curdate = String.valueOf(date.toLocaleString());
 
 			tvDate.setText(curdate);
 		} catch (Exception e) {
+			tvDate.setText("");
 			e.printStackTrace();
 		}
 

@@ -148,10 +148,10 @@ ipage.setOnClickListener(new View.OnClickListener() {
 
 		txttitle.setTextSize((float) 16.0);
 
-		String pattern = "yyyy-MM-dd'T'HH:mm:ss+SSSS";
+		String pattern = "yyyy-MM-dd'T'HH:mm:ssZ";
 		try {
 			DateFormat formatterIST = new SimpleDateFormat(pattern);
-			formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Myanmar"));
+			formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
 			Date date = formatterIST.parse(tdate);
 			String curdate = String.valueOf(date.toLocaleString());
 			txtdate.setText("- " + curdate);

@@ -770,13 +770,14 @@ public class MainActivity extends Activity {
 				pDialog.isShowing();
 			}
 
-			// A null or empty response finishes the whole activity, not just this task.
+			// A null or empty response stores nothing for this page.
 			if (result != null && result.length() != 0) {
 
 				try {
 
-					// Any missing key or malformed JSON throws JSONException. That stops the rest
-					// of this page, while posts already inserted stay stored.
+					// A missing from, from.name or updated_time, or malformed JSON, throws
+					// JSONException. That stops the rest of this page, while posts already
+					// inserted stay stored.
 					JSONObject mainJson = new JSONObject(result);
 					JSONArray jsonArray = mainJson.getJSONArray(ARRAY_NAME);
 
@@ -787,24 +788,25 @@ public class MainActivity extends Activity {
 						Data prod = new Data();
 						JSONObject from = objJson.getJSONObject("from");
 
-						prod.setImage(objJson.getString(IMAGE));
+						// A post may lack a picture, a message or a link: optString gives "".
+						prod.setImage(objJson.optString(IMAGE));
 
 						prod.setTitle(from.getString(NAME));
 
-						prod.setDescription(objJson.getString(MESSAGE));
+						prod.setDescription(objJson.optString(MESSAGE));
 
-						prod.setLink(objJson.getString(LINK));
+						prod.setLink(objJson.optString(LINK));
 						prod.setDate(objJson.getString(UPTIME));
 
-						String ddate = objJson.getString(CREATETIME);
+						// The feed URLs ask for updated_time, not created_time.
+						String ddate = objJson.getString(UPTIME);
 
 						// A date failure only leaves currentDate unset for this post; the post is
 						// still inserted below.
 						try {
-							// The trailing +SSSS reads the offset digits as milliseconds, so for
-							// "+0000" the time is taken as written and any real offset is ignored.
+							// Z reads the offset the date carries, so "+0000" is read as UTC.
 							SimpleDateFormat originalFormat = new SimpleDateFormat(
-									"yyyy-MM-dd'T'HH:mm:ss+SSSS");
+									"yyyy-MM-dd'T'HH:mm:ssZ");
 							Date d = originalFormat.parse(ddate);
 							long millis = d.getTime();
 
@@ -838,8 +840,6 @@ public class MainActivity extends Activity {
 					e.printStackTrace();
 				}
 
-			} else {
-				finish();
 			}
 
 		}

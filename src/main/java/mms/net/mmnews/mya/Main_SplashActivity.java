@@ -368,7 +368,8 @@ public class Main_SplashActivity extends Activity {
 		            pDialog.isShowing();
 				}
 
-		        // A null or empty response from any single feed finishes this activity.
+		        // A null or empty response stores nothing for this feed; the timer still opens
+		        // MainActivity.
 		        if(result != null && result.length() != 0) {
 		            try {
 		                JSONObject mainJson = new JSONObject(result);
@@ -377,24 +378,24 @@ public class Main_SplashActivity extends Activity {
 		                JSONArray jsonArray = mainJson.getJSONArray(ARRAY_NAME);
 
 		                JSONObject objJson;
-		                // A missing field in any post throws out of this loop. Posts before it
-		                // stay inserted and the posts after it are skipped.
+		                // A missing from, from.name or updated_time in any post throws out of this
+		                // loop. Posts before it stay inserted and the posts after it are skipped.
 		                for (int i = 0; i < jsonArray.length(); i++) {
 		                    objJson = jsonArray.getJSONObject(i);
 		                   
 		                    Data prod = new Data();
 		                    JSONObject from=objJson.getJSONObject("from");
-		                    prod.setImage(objJson.getString(IMAGE));
+		                    // A post may lack a picture, a message or a link: optString gives "".
+		                    prod.setImage(objJson.optString(IMAGE));
 		                    prod.setTitle(from.getString(NAME));
-		                    prod.setDescription(objJson.getString(MESSAGE));
-		                    prod.setLink(objJson.getString(LINK));
+		                    prod.setDescription(objJson.optString(MESSAGE));
+		                    prod.setLink(objJson.optString(LINK));
 		                    prod.setDate(objJson.getString(UPTIME));
 		                    String ddate=objJson.getString(UPTIME);
 		                    try {
-		                        // The digits after "+" are read as milliseconds, so the timestamp
-		                        // is taken in the device's default time zone. For example, a value
-		                        // ending in T08:30:00+0000 parses as 08:30 local time with 0 ms.
-		                        final String OLD_FORMAT1 = "yyyy-MM-dd'T'HH:mm:ss+SSSS";
+		                        // Z reads the offset the timestamp carries, so a value ending in
+		                        // T08:30:00+0000 parses as 08:30 UTC.
+		                        final String OLD_FORMAT1 = "yyyy-MM-dd'T'HH:mm:ssZ";
 
 		                        long timeMill= new SimpleDateFormat(OLD_FORMAT1).parse(ddate).getTime();
 		                        // Wrapping the value in /Date(...)/ and stripping it off again
@@ -403,13 +404,13 @@ public class Main_SplashActivity extends Activity {
 		                        Long timeMilliseconds = Long.valueOf(date.replace("/Date(", "").replace(")/", ""));
 		                        Calendar calendar = new GregorianCalendar();
 		                        calendar.setTimeInMillis(timeMilliseconds);
-		                        // getHours gives the post's hour from 0 to 23, and getDate gives
-		                        // its day of month, both in the default time zone.
+		                        // getHours gives the post's hour from 0 to 23, and curdatee its
+		                        // date as yyyyMMdd, both in the default time zone.
 		                        int currenttime=calendar.getTime().getHours();
-		                        int curdatee=calendar.getTime().getDate();
+		                        int curdatee=Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(calendar.getTime()));
 									int days,daya,dayb;
 
-									/* day of month for today, yesterday and the day before */
+									/* date (yyyyMMdd) of today, yesterday and the day before */
 
 									  Calendar cale = Calendar.getInstance();  
 									    Date today = cale.getTime();    
@@ -418,7 +419,7 @@ public class Main_SplashActivity extends Activity {
 									    cale.add(Calendar.DAY_OF_YEAR,-1);  
 									    Date bfmo=cale.getTime();
 									    
-									    DateFormat dateFormat = new SimpleDateFormat("dd");  
+									    DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");  
 									    String todayAsString = dateFormat.format(today);  
 									    String tomomrowAsString = dateFormat.format(tomomrow);    
 									    String bfmoAsString = dateFormat.format(bfmo); 
@@ -429,9 +430,8 @@ public class Main_SplashActivity extends Activity {
 
 									Calendar c = Calendar.getInstance();
 
-							// Only the day of month is compared. A post from the 10th of any month
-							// counts as today when today is the 10th. curdate is "0" when the day
-							// matches today and "1" otherwise.
+							// The whole dates are compared. curdate is "0" when the post is from
+							// today and "1" otherwise.
 							if(days==curdatee)
 							{
 								curdate ="0";
@@ -439,8 +439,8 @@ public class Main_SplashActivity extends Activity {
 								curdate="1";
 							}
 							
-							// breakdate is "0" when the post's day of month equals today,
-							// yesterday or the day before, and "1" otherwise.
+							// breakdate is "0" when the post's date is today, yesterday or the
+							// day before, and "1" otherwise.
 							if(days==curdatee)
 							{
 								breakdate ="0";
@@ -455,24 +455,22 @@ public class Main_SplashActivity extends Activity {
 							}
 														
 							
-							// Calendar.HOUR is the 12-hour field and runs from 0 to 11.
-							int Nowhours=c.get(Calendar.HOUR);
+							// The current hour of the day, 0 to 23.
+							int Nowhours=c.get(Calendar.HOUR_OF_DAY);
 							cale.add(Calendar.HOUR,-1);  
 							Date aa=cale.getTime();
 							
 							 // Moving back two days and one hour leaves the hour of day at the
 							 // current hour minus one. At 14:20, for example, nowtime is 13 and
-							 // Nowhours is 2.
+							 // Nowhours is 14.
 							 int nowtime=Integer.parseInt(new SimpleDateFormat("HH").format(aa));
 							
-							 // post hour shifted by six hours before comparing with the current hour
-							 int gethour=currenttime+6;
+							 // the post's hour, in the same zone as the current hour
+							 int gethour=currenttime;
 							 
 								
-								// curTime is "1" only when the post hour plus six equals the
-								// previous 24-hour hour or the current 12-hour hour. A post at
-								// hour 7 gives 13 and matches during the 14:00 hour. Post hours of
-								// 18 and above give 24 or more, which never matches.
+								// curTime is "1" only when the post hour is the current or the
+								// previous hour. A post at 13:50 matches during the 14:00 hour.
 								if(gethour==nowtime||gethour==Nowhours)
 								{
 									curTime="1";
@@ -501,8 +499,6 @@ public class Main_SplashActivity extends Activity {
 		            } catch (JSONException e) {
 		                e.printStackTrace();
 		            }
-		        } else {
-		        	finish();
 		        }
 
 		    }

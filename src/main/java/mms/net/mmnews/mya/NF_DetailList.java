@@ -148,7 +148,7 @@ public class NF_DetailList extends Activity  {
 	private void zawgyishowActionBar() {
 
 		SpannableString s = new SpannableString(zawtitlemain);
-		s.setSpan(type, 0, s.length(),
+		s.setSpan(new FontSpan(type), 0, s.length(),
 				Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		// getActionBar() returns null under a theme without an action bar, so this screen needs
 		// one.
@@ -160,7 +160,7 @@ public class NF_DetailList extends Activity  {
 
 	private void unicodeshowActionBar() {
 		SpannableString s = new SpannableString(unititlemain);
-		s.setSpan(type, 0, s.length(),
+		s.setSpan(new FontSpan(type), 0, s.length(),
 				Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		ActionBar actionBar = getActionBar();
 		actionBar.setTitle(s);

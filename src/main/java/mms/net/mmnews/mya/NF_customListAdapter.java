@@ -71,17 +71,18 @@ public class NF_customListAdapter extends ArrayAdapter<Data> {
 		tvDate.setTypeface(type);
 
 		String ddate = item.get(pos).getDate();
-		// '+' is literal, so "…T09:30:00+0630" yields 630 ms, not an offset.
-		String pattern = "yyyy-MM-dd'T'HH:mm:ss+SSSS";
+		// Z reads the offset the date carries, e.g. "+0000" in "…T09:30:00+0000".
+		String pattern = "yyyy-MM-dd'T'HH:mm:ssZ";
 		try {
 			DateFormat formatterIST = new SimpleDateFormat(pattern);
-			// Parsed as Myanmar local time, then printed by toLocaleString in the device's zone.
-			formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Myanmar"));
+			// Parsed at the date's own offset, then printed by toLocaleString in the device's zone.
+			formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
 			Date date = formatterIST.parse(ddate);
 			String curdate = String.valueOf(date.toLocaleString());
 
 			tvDate.setText(curdate);
 		} catch (Exception e) {
+			tvDate.setText("");
 			e.printStackTrace();
 		}
 

@@ -136,14 +136,14 @@ public class NF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 			
 			// If tdate does not match this pattern or is null, the catch swallows the error and
 			// tvDate keeps its layout text.
-			DateFormat formatterIST = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+SSSS");
-		    formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Myanmar"));
+			DateFormat formatterIST = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+		    formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
 
 			Date date = formatterIST.parse(tdate);
 
 			
-			// The zone set above only affects parsing. toLocaleString prints in the device's
-			// default zone.
+			// The date's own offset decides the instant. toLocaleString prints it in the
+			// device's default zone.
 			String curdate = String.valueOf(date.toLocaleString());
 			
 		

@@ -113,8 +113,9 @@ public class PagerAdapterList extends PagerAdapter implements
 		String dat = dateFormat.ChangingDate(item.get(position).getDate());
 		txtdate.setText(dat);
 		((ViewPager) container).addView(itemView);
-		// All pages share one url field, and onClick opens the one from the page built last.
+		// The tag carries this page's link; the url field holds only the last built page's.
 		url = item.get(position).getLink();
+		click.setTag(url);
 		click.setMaxWidth(151);
 		click.setMaxHeight(39);
 
@@ -157,7 +158,7 @@ public class PagerAdapterList extends PagerAdapter implements
 
 		Bundle b = new Bundle();
 		Intent i = new Intent(context, WebDetail.class);
-		b.putString("URL", url);
+		b.putString("URL", (String) v.getTag());
 
 		i.putExtras(b);
 		v.getContext().startActivity(i);

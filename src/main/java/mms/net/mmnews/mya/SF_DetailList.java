@@ -106,7 +106,7 @@ public class SF_DetailList extends Activity {
 	private void zawgyishowActionBar() {
 
 		SpannableString s = new SpannableString(zawtitlemain);
-		s.setSpan(type, 0, s.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		s.setSpan(new FontSpan(type), 0, s.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		ActionBar actionBar = this.getActionBar();
 		actionBar.setTitle(s);
 		this.getActionBar().setDisplayHomeAsUpEnabled(true);
@@ -116,7 +116,7 @@ public class SF_DetailList extends Activity {
 
 	private void unicodeshowActionBar() {
 		SpannableString s = new SpannableString(unititlemain);
-		s.setSpan(type, 0, s.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		s.setSpan(new FontSpan(type), 0, s.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
 		ActionBar actionBar = this.getActionBar();
 		actionBar.setTitle(s);

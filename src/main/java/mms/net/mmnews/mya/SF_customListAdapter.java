@@ -72,17 +72,18 @@ public class SF_customListAdapter extends ArrayAdapter<Data> {
         String ddate = item.get(position).getDate();
         DateFormat formatterIST = null;
         
-        // A parse failure is only logged. The date text is then not set for this call, so a reused
-        // view keeps whatever it showed before.
+        // A parse failure is logged and leaves the date empty, so a reused view shows no stale
+        // date.
         try {
-        	formatterIST = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+SSSS");
-            // The stored text is read as Asia/Myanmar time and shown in the device's locale
+        	formatterIST = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+            // The stored text is read at the offset it carries and shown in the device's locale
             // format.
-            formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Myanmar"));
+            formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
              Date date = formatterIST.parse(ddate);
              String curdate = String.valueOf(date.toLocaleString());
              tvDate.setText(curdate);
          } catch (Exception e) {
+             tvDate.setText("");
              e.printStackTrace();
          }
 

@@ -128,8 +128,8 @@ public class SF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 		DateFormat formatterIST = null;
         
         try {
-        	formatterIST = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+SSSS");
-            formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Myanmar"));
+        	formatterIST = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+            formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
              Date date = formatterIST.parse(tdate);             
              String curdate = String.valueOf(date.toLocaleString());
              txtdate.setText("- "+curdate);

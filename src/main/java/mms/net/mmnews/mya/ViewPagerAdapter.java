@@ -121,8 +121,9 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 		txtdate.setText(dat);
 
 		((ViewPager) container).addView(itemView);
-		// url keeps only the last instantiated page's link. All buttons open that value.
+		// The tag carries this page's link; the url field holds only the last built page's.
 		url = item.get(position).getLink();
+		click.setTag(url);
 
 		click.setMaxWidth(151);
 		click.setMaxHeight(39);
@@ -161,7 +162,7 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 		Intent i;
 		Bundle b = new Bundle();
 		i = new Intent(this.context, WebDetail.class);
-		b.putString("URL", url);
+		b.putString("URL", (String) view.getTag());
 		i.putExtras(b);
 		view.getContext().startActivity(i);
 	}

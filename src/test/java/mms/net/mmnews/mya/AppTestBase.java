@@ -13,6 +13,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import graph.GraphApiStub;
@@ -32,6 +34,9 @@ public abstract class AppTestBase {
     static final String DVB_PAGE = "191574990881009";
     static final String MMNEWS_PAGE = "1599897660286563";
     static final String WEATHER_PAGE = "404055806416170";
+
+    /** A post time at Myanmar's offset, +0630: 08:30 UTC */
+    static final String MYANMAR_TIME = "2026-12-14T15:00:00+0630";
 
     protected GraphApiStub stub;
 
@@ -70,6 +75,12 @@ public abstract class AppTestBase {
             out.write(form.toString().getBytes(StandardCharsets.UTF_8));
         }
         assertTrue(post.getResponseCode() == 200);
+    }
+
+    /** How a list row shows MYANMAR_TIME: that instant in the device's zone */
+    @SuppressWarnings("deprecation")
+    static String shownTime() {
+        return Date.from(Instant.parse("2026-12-14T08:30:00Z")).toLocaleString();
     }
 
     static void offline() {

@@ -1,6 +1,7 @@
 package mms.net.mmnews.mya;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import mms.net.mmnews.mya.database.Data;
 import mms.net.mmnews.mya.database.DatabaseHelper;
+import mms.net.mmnews.mya.database.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,12 +55,11 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
-    public void aPostThatLacksAFieldEndsItsFeedThere() throws Exception {
-        publish(DVB_PAGE, "DVB TV News", "oldest, after the broken post", "http://news.example/1", 30);
-        publishFields(DVB_PAGE, "name", "DVB TV News", "message", "no link", "full_picture", stub.origin() + "/story.png",
+    public void postsThatLackAPictureAMessageOrALinkAreStoredToo() throws Exception {
+        publish(DVB_PAGE, "DVB TV News", "oldest", "http://news.example/1", 30);
+        publishFields(DVB_PAGE, "name", "DVB TV News", "message", "no link or picture",
                 "backdated_time", Long.toString(System.currentTimeMillis() / 1000 - 15));
-        publish(DVB_PAGE, "DVB TV News", "newest, before the broken post", "http://news.example/3", 0);
-        publish(MMNEWS_PAGE, "MM News", "another feed goes on", "http://news.example/4", 0);
+        publishFields(DVB_PAGE, "name", "DVB TV News", "link", "http://news.example/3", "full_picture", stub.origin() + "/story.png");
 
         Robolectric.buildActivity(Main_SplashActivity.class).setup();
         idle();
@@ -63,9 +67,19 @@ public class LaunchTest extends AppTestBase {
         for (Data post : new DatabaseHelper(RuntimeEnvironment.getApplication()).getProudcts()) {
             stored.add(post.description);
         }
-        assertEquals(2, stored.size());
-        assertTrue(stored.contains("newest, before the broken post"));
-        assertTrue(stored.contains("another feed goes on"));
+        assertEquals(Arrays.asList("", "no link or picture", "oldest"), stored);
+    }
+
+    @Test
+    public void aFeedThatCannotBeFetchedLeavesTheSplashToItsTimer() throws Exception {
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty(Utils.GRAPH_ORIGIN_PROPERTY, "http://127.0.0.1:" + closed);
+        Main_SplashActivity splash = Robolectric.buildActivity(Main_SplashActivity.class).setup().get();
+        idle();
+        assertFalse(splash.isFinishing());
     }
 
     @Test

@@ -36,7 +36,7 @@ public class LiveNewsTest extends AppTestBase {
         post.setTitle("DVB TV News");
         post.setDescription(description);
         post.setLink(link);
-        post.setDate("2026-12-14T08:30:00+0000");
+        post.setDate(MYANMAR_TIME);
         post.setImage("http://127.0.0.1:9/none.png");
         post.setbreakingnews("0");
         post.setcurrentDate("1");
@@ -57,6 +57,8 @@ public class LiveNewsTest extends AppTestBase {
     public void withAnEmptyStoreItFetchesAndPullToRefreshShowsThePostsOfTheLastThreeDays() throws Exception {
         publish(DVB_PAGE, "DVB TV News", "Flood warning http://news.example/flood", "http://news.example/flood", 0);
         publish(MMNEWS_PAGE, "MM News", "Last week's market report", "http://news.example/market", 6 * 24 * 3600);
+        publishFields(DVB_PAGE, "name", "DVB TV News", "message", "A post without picture or link",
+                "backdated_time", Long.toString(System.currentTimeMillis() / 1000 - 60));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         // MainActivity starts Live News twice, so each fetch stores every post twice
@@ -65,6 +67,7 @@ public class LiveNewsTest extends AppTestBase {
             stored.add(post.getDescription());
         }
         assertTrue(stored.contains("Flood warning http://news.example/flood"));
+        assertTrue(stored.contains("A post without picture or link"));
         ListView list = liveNews(activity);
         assertNull(list.getAdapter());
 
@@ -96,6 +99,8 @@ public class LiveNewsTest extends AppTestBase {
         ListView list = liveNews(activity);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("today's story", ((Data) list.getAdapter().getItem(0)).getDescription());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(shownTime(), ((TextView) row.findViewById(R.id.date)).getText().toString());
     }
 
     @Test

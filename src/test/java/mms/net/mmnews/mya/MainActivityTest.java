@@ -102,6 +102,11 @@ public class MainActivityTest extends AppTestBase {
             }
             assertTrue(((ImageView) row.findViewById(R.id.imageView1)).getDrawable() != null);
         }
+        // a label equal to Live News' but another String shows the count; a recycled row hides it
+        View recycled = new ListItem(new String("Live News"), R.drawable.icon72, 2).getView(activity.getLayoutInflater(), null);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.counter).getVisibility());
+        new ListItem("Saved News", R.drawable.star, 2).getView(activity.getLayoutInflater(), recycled);
+        assertEquals(View.GONE, recycled.findViewById(R.id.counter).getVisibility());
     }
 
     @Test

@@ -40,7 +40,7 @@ public class SavedNewsTest extends AppTestBase {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         db = new DatabaseHelper(main);
-        String date = "2026-12-14T08:30:00+0000";
+        String date = MYANMAR_TIME;
         db.insertSelectedFeed("DVB TV News", "Saved first http://news.example/1", date, stub.origin() + "/story.png", 4, "http://news.example/1");
         db.insertSelectedFeed("MM News", "Saved second http://news.example/2", date, stub.origin() + "/story.png", 7, "http://news.example/2");
     }
@@ -52,7 +52,7 @@ public class SavedNewsTest extends AppTestBase {
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("Saved second http://news.example/2", ((TextView) row.findViewById(R.id.desp)).getText().toString());
-        assertTrue(((TextView) row.findViewById(R.id.date)).getText().length() > 0);
+        assertEquals(shownTime(), ((TextView) row.findViewById(R.id.date)).getText().toString());
 
         list.performItemClick(row, 1, 1);
         Intent open = shadowOf(main).getNextStartedActivity();

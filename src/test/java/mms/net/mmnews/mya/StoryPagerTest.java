@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.MetricAffectingSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -88,10 +90,13 @@ public class StoryPagerTest extends AppTestBase {
         storeTwoStories();
         MF_DetailList pager = openPager(MF_DetailList.class, 1, 1);
         assertEquals(1, ((ViewPager) pager.findViewById(R.id.vpager)).getCurrentItem());
+        // the title is drawn in the bundled font
+        Spanned title = (Spanned) pager.getActionBar().getTitle();
+        assertEquals(1, title.getSpans(0, title.length(), MetricAffectingSpan.class).length);
 
         View page = page(pager, "Second story.");
         assertEquals("Second story. ", ((TextView) page.findViewById(R.id.tvdescription)).getText().toString());
-        assertTrue(((TextView) page.findViewById(R.id.tvDate)).getText().toString().startsWith("- "));
+        assertEquals("- " + shownTime(), ((TextView) page.findViewById(R.id.tvDate)).getText().toString());
         assertEquals("Date", ((TextView) page.findViewById(R.id.tv_date)).getText().toString());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.ivpage).getVisibility());
         ImageView picture = (ImageView) ((LinearLayout) page.findViewById(R.id.llp)).getChildAt(0);
@@ -123,6 +128,7 @@ public class StoryPagerTest extends AppTestBase {
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("Second story. http://news.example/2", ((TextView) row.findViewById(R.id.desp)).getText().toString());
+        assertEquals(shownTime(), ((TextView) row.findViewById(R.id.date)).getText().toString());
         list.performItemClick(row, 1, 1);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(NF_DetailList.class.getName(), open.getComponent().getClassName());

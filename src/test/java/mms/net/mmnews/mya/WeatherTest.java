@@ -56,12 +56,14 @@ public class WeatherTest extends AppTestBase {
         Data stored = new Data();
         stored.setTitle("DMH");
         stored.setDescription("Stored forecast");
-        stored.setDate("2026-12-14T08:30:00+0000");
+        stored.setDate(MYANMAR_TIME);
         new DatabaseHelper(RuntimeEnvironment.getApplication()).insertweatherFeed(stored);
         publish(WEATHER_PAGE, "DMH", "Not fetched", "http://weather.example/new", 0);
 
         ListView list = openWeather();
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Stored forecast", ((Data) list.getAdapter().getItem(0)).getDescription());
+        TextView date = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.date);
+        assertEquals(shownTime(), date.getText().toString());
     }
 }

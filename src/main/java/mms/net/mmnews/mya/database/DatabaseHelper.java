@@ -7,9 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 
 /**
  * Opens mmnews7.db at schema version 1 with three tables: rssfeed, selectedtbl and weathertbl. The
@@ -128,12 +126,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean insertselectFeed1(Data s){
         SQLiteDatabase db=this.getWritableDatabase();
         ContentValues contentValues=new ContentValues();
-        contentValues.put(RSSFEED_TITLE, s.title);
-        contentValues.put(RSSFEED_DESCRIPTION, s.description);
-        contentValues.put(RSSFEED_DATE, s.date);
-        contentValues.put(RSSFEED_IMAGE, s.image);
-        contentValues.put(RSSFEED_LINK, s.link);
-        contentValues.put(RSSFEED_CURRENTDATE, s.currentdate);
+        contentValues.put(RSSFEED_SELECTEDTITLE, s.title);
+        contentValues.put(RSSFEED_SELECTEDDESCRIPTION, s.description);
+        contentValues.put(RSSFEED_SELECTEDDATE, s.date);
+        contentValues.put(RSSFEED_SELECTEDIMAGE, s.image);
+        contentValues.put(RSSFEED_SELECTEDLINK, s.link);
+        // The page column holds the id, as getselectpage reads it back into id.
+        contentValues.put(RSSFEED_SELECTEDPAGE, s.id);
         db.insert(SELECTED_TABLENAME, null, contentValues);
         return true;
     }
@@ -214,6 +213,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             array_list.add(res.getString(res.getColumnIndex(RSSFEED_SELECTEDPAGE)));
             res.moveToNext();
         }
+        res.close();
 
         return array_list;
     }
@@ -263,7 +263,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     cart.link=cursor.getString(cursor.getColumnIndex(RSSFEED_LINK));
                     cart.date=cursor.getString(cursor.getColumnIndex(RSSFEED_DATE));
                     cart.currentdate=cursor.getString(cursor.getColumnIndex(RSSFEED_CURRENTDATE));
-                    cart.currentdate=cursor.getString(cursor.getColumnIndex(RSSFEED_BKNews));
+                    cart.breakingnews=cursor.getString(cursor.getColumnIndex(RSSFEED_BKNews));
                     cart.image=cursor.getString(cursor.getColumnIndex(RSSFEED_IMAGE));
                     cartList.add(cart);
 
@@ -334,26 +334,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL(deleteQuery);
         db.close();
     }
-    // delete old rows; the day offset is the day of month of (today - numofdays)
+    // delete the rows dated numofdays days ago or earlier
     public boolean delete_oldData(int numofdays){
-        // "dd" gives a two-digit day of month. Example: on the 5th with numofdays 3, cal lands on
-        // the 2nd, day is "02" and the query subtracts 02 days. On the 2nd with numofdays 3, it
-        // lands on the 30th or 31st of the month before.
-        SimpleDateFormat df=new SimpleDateFormat("dd");
-        Calendar cal=Calendar.getInstance();
-        cal.add(Calendar.DATE, -numofdays);
-        String day=df.format(cal.getTime());
-
-
-
-
         SQLiteDatabase db=this.getReadableDatabase();
         // The comparison is textual, so it orders correctly only when currentdate uses the
-        // YYYY-MM-DD form that date() returns. date('now') is UTC, while the day above came from
-        // local time.
-        String deleteQuery="DELETE FROM rssfeed WHERE currentdate <= date('now','-"+day+" days')";
+        // YYYY-MM-DD form that date() returns. date('now') is UTC.
+        String deleteQuery="DELETE FROM rssfeed WHERE currentdate <= date('now', ?)";
         Log.d("Delete Query: ",deleteQuery);
-        db.execSQL(deleteQuery);
+        db.execSQL(deleteQuery, new Object[]{"-" + numofdays + " days"});
         return true;
 
     }
@@ -404,7 +392,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public Cursor getAllSelectedData(String value) {
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cur = db.rawQuery("SELECT * FROM selectedtbl WHERE selecteddate ", null);
+        Cursor cur = db.rawQuery("SELECT * FROM selectedtbl WHERE selecteddate = ?", new String[]{value});
         cur.moveToFirst();
         db.close();
         if(cur.getCount()<=0){
@@ -439,6 +427,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         cursor.moveToPosition(cursor.getCount() - 1);
         cursor.moveToFirst();
         String value = cursor.getString(6);
+        cursor.close();
         db.close();
         return value;
 

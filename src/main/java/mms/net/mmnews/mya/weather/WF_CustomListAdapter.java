@@ -72,9 +72,8 @@ public class WF_CustomListAdapter extends ArrayAdapter<Data> {
 		String ddate = item.get(pos).getDate();
 		String currentdate;
 		try {
-			// '+' is a literal and SSSS reads milliseconds, not an offset. A suffix "+0530"
-			// becomes 530 ms, and the time is read in the device zone.
-			DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+SSSS");
+			// Z reads the offset the date carries, e.g. "+0000" in "…T09:30:00+0000".
+			DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 			long time = formatter.parse(ddate).getTime() ;
 			String datestring = "/Date(" + time + ")/";  
 			Calendar calendar = Calendar.getInstance();
@@ -86,6 +85,7 @@ public class WF_CustomListAdapter extends ArrayAdapter<Data> {
 			tvDate.setText(currentdate);
 
 		} catch(Exception e) {
+			tvDate.setText("");
 			e.printStackTrace();
 		}
 

@@ -71,7 +71,8 @@ public class WF_Detailfragment extends Fragment {
 
 	/**
 	 * Fetches the weather feed, stores each post in the weather table, then lists the table. A
-	 * post that lacks a field ends the feed there; the posts before it stay stored.
+	 * post may lack a message, a link or a picture; one that lacks from.name or updated_time ends
+	 * the feed there, and the posts before it stay stored.
 	 */
 	public class MyTask extends AsyncTask<String, Void, String> {
 
@@ -90,10 +91,10 @@ public class WF_Detailfragment extends Fragment {
 						JSONObject objJson = jsonArray.getJSONObject(i);
 						Data w = new Data();
 						w.setTitle(objJson.getJSONObject("from").getString(NAME));
-						w.setDescription(objJson.getString(MESSAGE));
-						w.setLink(objJson.getString(LINK));
+						w.setDescription(objJson.optString(MESSAGE));
+						w.setLink(objJson.optString(LINK));
 						w.setDate(objJson.getString(UPTIME));
-						w.setImage(objJson.getString(IMAGE));
+						w.setImage(objJson.optString(IMAGE));
 						mydbHelper.insertweatherFeed(w);
 					}
 				} catch (JSONException e) {
