@@ -581,7 +581,6 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 		new MyTask().execute(NonAlignedJournal);
 		new MyTask().execute(myanmakyaymon);
 		new MyTask().execute(KICNewsPage);
-		new MyTask().execute(TelenorMyanmar);
 		new MyTask().execute(mpt);
 		new MyTask().execute(MOIWebportalMyanmar);
 		new MyTask().execute(newskingmm);
@@ -604,13 +603,11 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 		new MyTask().execute(kokomyanmarpyitharlay);
 		new MyTask().execute(Blesspeace);
 		new MyTask().execute(democracytodays);
-		new MyTask().execute(TelenorMyanmar);
 		new MyTask().execute(OoredooMyanmar);
 		new MyTask().execute(Mizzima);
 		new MyTask().execute(MMedia);
 		new MyTask().execute(ElevenMediaGroup);
 		new MyTask().execute(newsKumudra);
-		new MyTask().execute(daynews);
 		new MyTask().execute(bbcburmese);
 		new MyTask().execute(mmnet);
 		new MyTask().execute(MRTV);

@@ -728,7 +728,6 @@ public class MainActivity extends Activity {
 		new MyTask().execute(url19);
 		new MyTask().execute(url20);
 		new MyTask().execute(url21);
-		new MyTask().execute(url50);
 		new MyTask().execute(url23);
 		new MyTask().execute(url24);
 		new MyTask().execute(url25);

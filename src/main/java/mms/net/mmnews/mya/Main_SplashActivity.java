@@ -331,13 +331,11 @@ public class Main_SplashActivity extends Activity {
 		new MyTask().execute(kokomyanmarpyitharlay);
 		new MyTask().execute(Blesspeace);
 		new MyTask().execute(democracytodays);
-		new MyTask().execute(TelenorMyanmar);
 		new MyTask().execute(OoredooMyanmar);
 		new MyTask().execute(Mizzima);
 		new MyTask().execute(MMedia);
 		new MyTask().execute(ElevenMediaGroup);
 		new MyTask().execute(newsKumudra);
-		new MyTask().execute(daynews);
 		new MyTask().execute(bbcburmese);
 		new MyTask().execute(mmnet);
 		new MyTask().execute(MRTV);
