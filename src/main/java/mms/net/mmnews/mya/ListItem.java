@@ -43,8 +43,7 @@ public class ListItem implements Item {
         TextView counter = (TextView) view.findViewById(R.id.counter);
 
         if (str1.equals(myanmarnewslive)) {
-            // 0 is View.VISIBLE.
-            counter.setVisibility(0);
+            counter.setVisibility(View.VISIBLE);
             counter.setText(String.valueOf(count));
         } else {
             // A recycled row may still show the counter of the Live News row.

@@ -190,8 +190,7 @@ public class MF_DetailList extends Activity {
 
 
                 if (selectedPage.contains(selpage)) {
-                    // A duration value of 1 equals Toast.LENGTH_LONG.
-                    Toast.makeText(getApplicationContext(), "This item has already saved", 1).show();
+                    Toast.makeText(getApplicationContext(), "This item has already saved", Toast.LENGTH_LONG).show();
                 } else {
                     myDbHelper.insertSelectedFeed(title, desp, date, img, pos, link);
                     selectedPage.add(selpage);
@@ -215,7 +214,7 @@ public class MF_DetailList extends Activity {
         if (numPage == vp.getCurrentItem()) {
             invalidateOptionsMenu();
         } else {
-            Toast.makeText(getApplicationContext(), "Not Selected", 1).show();
+            Toast.makeText(getApplicationContext(), "Not Selected", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -54,7 +54,7 @@ public class MF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 	ImageView ipage;
 	private Matrix matrix = new Matrix();
 	private Matrix savedMatrix = new Matrix();
-	private int mode = 0;
+	private int mode = NONE;
 	private PointF start = new PointF();
 	private PointF mid = new PointF();
 	private float oldDist = 1.0F;

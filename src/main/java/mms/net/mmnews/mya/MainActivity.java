@@ -584,9 +584,9 @@ public class MainActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Key code 4 is KEYCODE_BACK; the check uses the event's own key code. Other keys return
-		// false and keep their default handling.
-		if (event.getKeyCode() == 4) {
+		// The check uses the event's own key code. Other keys return false and keep their default
+		// handling.
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			switch (event.getAction()) {
 
 				case KeyEvent.ACTION_DOWN:

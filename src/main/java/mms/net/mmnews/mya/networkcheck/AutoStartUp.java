@@ -67,7 +67,7 @@ public class AutoStartUp extends Service {
 				.setSound(soundUri).setAutoCancel(true)
 
 				.addAction(0, "DISMISS", pIntent).build();
-		NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+		NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
 		// Id 0 is shared with unishowNotification, so a later post replaces the earlier one rather
 		// than stacking.
@@ -87,7 +87,7 @@ public class AutoStartUp extends Service {
 				.setSmallIcon(R.drawable.icon72).setContentIntent(pIntent)
 				.setSound(soundUri).setAutoCancel(true)
 				.addAction(0, "View", pIntent).build();
-		NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+		NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
 		notificationManager.notify(0, mNotification);
 	}
