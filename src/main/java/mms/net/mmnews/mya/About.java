@@ -44,7 +44,7 @@ public class About extends Activity {
 
             @Override
             public void onClick(View arg0) {
-                Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
+                Intent myWebLink = new Intent(Intent.ACTION_VIEW);
                 myWebLink.setData(Uri.parse("https://play.google.com/store/apps/developer?id=example.developer"));
                 startActivity(myWebLink);
 
@@ -55,7 +55,7 @@ public class About extends Activity {
 
             @Override
             public void onClick(View arg0) {
-                Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
+                Intent myWebLink = new Intent(Intent.ACTION_VIEW);
                 myWebLink.setData(Uri.parse("https://www.facebook.com/examplepage"));
                 startActivity(myWebLink);
 
@@ -65,7 +65,7 @@ public class About extends Activity {
 
             @Override
             public void onClick(View arg0) {
-                Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
+                Intent myWebLink = new Intent(Intent.ACTION_VIEW);
                 myWebLink.setData(Uri.parse("http://news.example/dir/"));
                 startActivity(myWebLink);
 

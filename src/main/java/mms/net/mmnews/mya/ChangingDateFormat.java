@@ -55,7 +55,7 @@ public class ChangingDateFormat {
         toFormat.setLenient(false);
         try {
             Date d = fromFormat.parse(fromDate);
-            fromDate = String.format(toFormat.format(d));
+            fromDate = toFormat.format(d);
 
         } catch (ParseException e) {
             // On a parse failure the month-substituted text is returned as it is.

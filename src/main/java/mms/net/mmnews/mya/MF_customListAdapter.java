@@ -62,7 +62,7 @@ public class MF_customListAdapter extends ArrayAdapter<Data> {
 
 		TextView tvdesp = (TextView) listItem.findViewById(R.id.desp);
 		tvdesp.setTypeface(type);
-		tvdesp.setTextSize((float) 12.0);
+		tvdesp.setTextSize(12);
 
 		tvdesp.setText(item.get(pos).getDescription());
 
@@ -79,7 +79,7 @@ public class MF_customListAdapter extends ArrayAdapter<Data> {
 			// device's zone.
 			formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
 			Date date = formatterIST.parse(ddate);
-			String curdate = String.valueOf(date.toLocaleString());
+			String curdate = date.toLocaleString();
 
 			tvDate.setText(curdate);
 		} catch (Exception e) {

@@ -9,7 +9,6 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.SpannedString;
@@ -82,9 +81,8 @@ public class MF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		// instantiateItem returns the inflated root. The root of R.layout.detail must be a
-		// LinearLayout, or this cast and the one in destroyItem throw ClassCastException.
-		return view == ((LinearLayout) object);
+		// instantiateItem returns the inflated root, which is the page's key.
+		return view == object;
 	}
 
 	@Override
@@ -110,7 +108,7 @@ ipage.setOnClickListener(new View.OnClickListener() {
 	
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(android.content.Intent.ACTION_VIEW, 
+		Intent intent = new Intent(Intent.ACTION_VIEW, 
 			    Uri.parse("http://www.google.com"));
 					v.getContext().startActivity(intent);
 	}
@@ -146,14 +144,14 @@ ipage.setOnClickListener(new View.OnClickListener() {
 
 		imageLoader.DisplayImages(timg, loader, context, ll, txtDesp);
 
-		txttitle.setTextSize((float) 16.0);
+		txttitle.setTextSize(16);
 
 		String pattern = "yyyy-MM-dd'T'HH:mm:ssZ";
 		try {
 			DateFormat formatterIST = new SimpleDateFormat(pattern);
 			formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
 			Date date = formatterIST.parse(tdate);
-			String curdate = String.valueOf(date.toLocaleString());
+			String curdate = date.toLocaleString();
 			txtdate.setText("- " + curdate);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -178,7 +176,7 @@ ipage.setOnClickListener(new View.OnClickListener() {
 
 		txtDesp.setTypeface(type);
 
-		txtDesp.setTextSize((float) 14.0);
+		txtDesp.setTextSize(14);
 
 		if (tdesp.isEmpty()) {
 
@@ -200,7 +198,7 @@ ipage.setOnClickListener(new View.OnClickListener() {
 		}
 
 		// Add the page view to the ViewPager
-		((ViewPager) container).addView(itemView);
+		container.addView(itemView);
 
 		url = item.get(position).getLink();
 		// The tag carries this page's link. onClick prefers it because url holds only the last
@@ -252,7 +250,7 @@ ipage.setOnClickListener(new View.OnClickListener() {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((LinearLayout) object);
+		container.removeView((View) object);
 	}
 
 	@SuppressWarnings("deprecation")

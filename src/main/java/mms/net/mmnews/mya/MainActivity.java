@@ -818,8 +818,7 @@ public class MainActivity extends Activity {
 
 							Long timeInMillis = Long.valueOf(datereip);
 							cal.setTimeInMillis(timeInMillis);
-							String currentdate = String.valueOf(cal.getTime()
-									.toLocaleString());
+							String currentdate = cal.getTime().toLocaleString();
 							// Keeps the characters at indexes 3 to 5 of the locale string. A
 							// string shorter than 6 characters throws, which is caught below.
 							String str2 = currentdate.substring(3, 6);

@@ -110,7 +110,7 @@ public class NF_DetailFragment extends Fragment implements
 		LinearLayout toastLayout2 = (LinearLayout) toast2.getView();
 		TextView toastTV2 = (TextView) toastLayout2.getChildAt(0);
 		toastTV2.setTypeface(type);
-		toastTV2.setTextSize((float) 9.0);
+		toastTV2.setTextSize(9);
 		toast2.show();
 	}
 

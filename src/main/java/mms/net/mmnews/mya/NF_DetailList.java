@@ -181,7 +181,7 @@ public class NF_DetailList extends Activity  {
 
 			int pos = vp.getCurrentItem();
 
-			(NF_DetailList.this).SelectedNumPage(pos);
+			SelectedNumPage(pos);
 
 			String title = cus.get(pos).getTitle();
 			String desp = cus.get(pos).getDescription();
@@ -231,7 +231,7 @@ public class NF_DetailList extends Activity  {
 		LinearLayout toastLayout2 = (LinearLayout) toast2.getView();
 		TextView toastTV2 = (TextView) toastLayout2.getChildAt(0);
 		toastTV2.setTypeface(type);
-		toastTV2.setTextSize((float) 9.0);
+		toastTV2.setTextSize(9);
 		toast2.show();
 	}
 }

@@ -62,7 +62,7 @@ public class NF_customListAdapter extends ArrayAdapter<Data> {
 
 		TextView tvdesp = (TextView) listItem.findViewById(R.id.desp);
 		tvdesp.setTypeface(type);
-		tvdesp.setTextSize((float) 12.0);
+		tvdesp.setTextSize(12);
 
 		tvdesp.setText(item.get(pos).getDescription());
 
@@ -78,7 +78,7 @@ public class NF_customListAdapter extends ArrayAdapter<Data> {
 			// Parsed at the date's own offset, then printed by toLocaleString in the device's zone.
 			formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
 			Date date = formatterIST.parse(ddate);
-			String curdate = String.valueOf(date.toLocaleString());
+			String curdate = date.toLocaleString();
 
 			tvDate.setText(curdate);
 		} catch (Exception e) {

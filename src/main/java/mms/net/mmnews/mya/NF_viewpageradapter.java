@@ -10,7 +10,6 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.SpannedString;
 import android.view.LayoutInflater;
@@ -72,9 +71,8 @@ public class NF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 
 	@Override
 	public boolean isViewFromObject(View view, Object obj) {
-		// The key returned by instantiateItem is the inflated view itself. The nf_detail root must
-		// be a LinearLayout or this cast and the one in destroyItem throw.
-		return view == ((LinearLayout) obj);
+		// The key returned by instantiateItem is the inflated view itself.
+		return view == obj;
 	}
 
 	@SuppressWarnings("deprecation")
@@ -144,7 +142,7 @@ public class NF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 			
 			// The date's own offset decides the instant. toLocaleString prints it in the
 			// device's default zone.
-			String curdate = String.valueOf(date.toLocaleString());
+			String curdate = date.toLocaleString();
 			
 		
 			txtdate.setText("- " + curdate);
@@ -197,7 +195,7 @@ public class NF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 
 		}
 		
-		((ViewPager) container).addView(itemView);
+		container.addView(itemView);
 
 		// The tag carries this page's link; the url field holds only the last built page's.
 		url = item.get(position).getLink();
@@ -213,11 +211,11 @@ public class NF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 			@Override 
 			public void onClick(View arg0) { 
 				
-				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				
 				sharingIntent.setType("text/html");
 				// tdesp is final so this listener can capture it. The HTML is sent as styled text.
-				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, Html.fromHtml(tdesp));
+				sharingIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(tdesp));
 				
 				arg0.getContext().startActivity(Intent.createChooser(sharingIntent, "Share using"));
 			} 
@@ -252,7 +250,7 @@ public class NF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((LinearLayout) object);
+		container.removeView((View) object);
 	}
 
 	private Matrix matrix = new Matrix();

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.SpannedString;
 import android.view.LayoutInflater;
@@ -57,8 +56,8 @@ public class PagerAdapterList extends PagerAdapter implements
 
 	@Override
 	public boolean isViewFromObject(View view, Object obj) {
-		// The key is the page view itself. The detail layout root must be a LinearLayout.
-		return view == ((LinearLayout) obj);
+		// The key is the page view itself.
+		return view == obj;
 	}
 
 	@Override
@@ -112,7 +111,7 @@ public class PagerAdapterList extends PagerAdapter implements
 		}
 		String dat = dateFormat.ChangingDate(item.get(position).getDate());
 		txtdate.setText(dat);
-		((ViewPager) container).addView(itemView);
+		container.addView(itemView);
 		// The tag carries this page's link; the url field holds only the last built page's.
 		url = item.get(position).getLink();
 		click.setTag(url);
@@ -149,7 +148,7 @@ public class PagerAdapterList extends PagerAdapter implements
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((LinearLayout) object);
+		container.removeView((View) object);
 	}
 
 	

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 
 import mms.net.mmnews.mya.database.Data;
@@ -149,8 +150,7 @@ public class SF_DetailFragment extends ListFragment implements
 		String delete_uni_yes = getResources().getString(
 				R.string.delete_uni_yes);
 		String delete_uni_no = getResources().getString(R.string.delete_uni_no);
-		java.nio.charset.Charset charset = java.nio.charset.Charset
-				.defaultCharset();
+		Charset charset = Charset.defaultCharset();
 		// The branch depends on how many aliases the default charset has. Exactly 2 picks the uni
 		// strings and logo icon, and any other count picks the zg strings and icon72.
 		if (charset.aliases().size() == 2) {

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 
 import mms.net.mmnews.mya.database.Data;
@@ -64,8 +65,7 @@ public class SF_DetailList extends Activity {
 		position = b.getInt("POS");
 		boo = b.getBoolean("T");
 		s = b.getInt("S");
-		java.nio.charset.Charset charset = java.nio.charset.Charset
-				.defaultCharset();
+		Charset charset = Charset.defaultCharset();
 		// The same alias-count test as the list screen chooses between the uni and zawgyi titles.
 		if (charset.aliases().size() == 2) {
 

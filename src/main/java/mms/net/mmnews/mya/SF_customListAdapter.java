@@ -63,7 +63,7 @@ public class SF_customListAdapter extends ArrayAdapter<Data> {
         
         TextView tvdesp = (TextView)view.findViewById(R.id.desp);
         tvdesp.setTypeface(type);
-        tvdesp.setTextSize(Float.valueOf("12"));
+        tvdesp.setTextSize(12);
         tvdesp.setText(item.get(position).getDescription());
         
         TextView tvDate = (TextView)view.findViewById(R.id.date);
@@ -80,7 +80,7 @@ public class SF_customListAdapter extends ArrayAdapter<Data> {
             // format.
             formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
              Date date = formatterIST.parse(ddate);
-             String curdate = String.valueOf(date.toLocaleString());
+             String curdate = date.toLocaleString();
              tvDate.setText(curdate);
          } catch (Exception e) {
              tvDate.setText("");

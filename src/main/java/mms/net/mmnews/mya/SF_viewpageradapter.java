@@ -9,7 +9,6 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.SpannedString;
@@ -74,9 +73,8 @@ public class SF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		// This works only while the detail layout's root is a LinearLayout. The same cast in
-		// destroyItem depends on it too.
-		return view == ((LinearLayout)object);
+		// The key returned by instantiateItem is the page view itself.
+		return view == object;
 	}
 
 	@Override
@@ -123,7 +121,7 @@ public class SF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 
 		imageLoader.DisplayImages(timg, loader, context, ll, txtDesp);
 		
-		txttitle.setTextSize(Float.valueOf("16"));					
+		txttitle.setTextSize(16);					
 		
 		DateFormat formatterIST = null;
         
@@ -131,7 +129,7 @@ public class SF_viewpageradapter extends PagerAdapter implements View.OnClickLis
         	formatterIST = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
             formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
              Date date = formatterIST.parse(tdate);             
-             String curdate = String.valueOf(date.toLocaleString());
+             String curdate = date.toLocaleString();
              txtdate.setText("- "+curdate);
         } catch (Exception e1) {
              e1.printStackTrace();
@@ -152,7 +150,7 @@ public class SF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 		
 		txtDesp.setSelected(true);
 		txtDesp.setTypeface(type);
-		txtDesp.setTextSize(Float.valueOf("14"));
+		txtDesp.setTextSize(14);
 		
 		// Show only the text before the first link
 		if(tdesp.isEmpty()){
@@ -168,7 +166,7 @@ public class SF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 			}				
 		}
 		
-		((ViewPager) container).addView(itemView);
+		container.addView(itemView);
 		// The tag carries this page's link; the url field holds only the last built page's.
 		url = item.get(position).getLink();
 		click.setTag(url);
@@ -184,7 +182,7 @@ public class SF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		
-		((ViewPager) container).removeView((LinearLayout) object);
+		container.removeView((View) object);
 	}
 	/**
 	 * Decodes HTML twice: once here and once in stripHtml. So "&amp;lt;" becomes "&lt;" and then

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.SpannedString;
@@ -59,7 +58,7 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
 
-		return view == ((LinearLayout) object);
+		return view == object;
 	}
 
 	@Override
@@ -84,7 +83,7 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 		String desp = item.get(position).getDescription();
 		String tt = item.get(position).getTitle();
 		String tst = item.get(position).getImage();
-		txttitle.setTextSize(Float.valueOf("16"));
+		txttitle.setTextSize(16);
 		txtdate.setTextColor(Color.GRAY);
 		if (tst.contains("alt")) {
 			tst = "";
@@ -117,10 +116,10 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 			txtDesp.setText(desp);
 		}
 		String dat = dateFormat.ChangingDate(item.get(position).getDate());
-		txtDesp.setTextSize(Float.valueOf("14"));
+		txtDesp.setTextSize(14);
 		txtdate.setText(dat);
 
-		((ViewPager) container).addView(itemView);
+		container.addView(itemView);
 		// The tag carries this page's link; the url field holds only the last built page's.
 		url = item.get(position).getLink();
 		click.setTag(url);
@@ -136,7 +135,7 @@ public class ViewPagerAdapter extends PagerAdapter implements View.OnClickListen
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 
-		((ViewPager) container).removeView((LinearLayout) object);
+		container.removeView((View) object);
 	}
 
 	/**

@@ -81,7 +81,7 @@ public class WF_CustomListAdapter extends ArrayAdapter<Data> {
 			datestring = datestring.replace("/Date(", "").replace(")/", ""); 
 			Long value =  Long.valueOf(datestring);
 			calendar.setTimeInMillis(value); 
-			currentdate = String.valueOf(calendar.getTime().toLocaleString());
+			currentdate = calendar.getTime().toLocaleString();
 			tvDate.setText(currentdate);
 
 		} catch(Exception e) {
