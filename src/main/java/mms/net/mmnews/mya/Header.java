@@ -45,11 +45,7 @@ public class Header implements Item {
         }
 
         final String titleadvertise = context.getResources().getString(R.string.uni_titleadvertise);
-        String uniMM = context.getResources().getString(R.string.uni_titlemain);
         final String ztitleadvertise = context.getResources().getString(R.string.zg_titleadvertise);
-        String zgMM = context.getResources().getString(R.string.zg_titlemain);
-        String titleadv = context.getResources().getString(R.string.uni_titlemain);
-        String phone_uni_alerttitle = context.getResources().getString(R.string.uni_titleadvertise);
 
 
         Button button = (Button) view.findViewById(R.id.btn_myanmarsnet);

@@ -52,10 +52,8 @@ public class HomeFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         // The fragment must be created with arguments. getArguments returns null otherwise, and
-        // the next line throws.
-        Bundle bundle = this.getArguments();
-        String str = bundle.getString("STR");
-        mURL = str;
+        // this line throws.
+        mURL = getArguments().getString("STR");
 
         myProgress = (ProgressBar) getView().findViewById(R.id.pbar);
 

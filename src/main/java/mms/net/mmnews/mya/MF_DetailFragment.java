@@ -434,28 +434,21 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 
 						try {
 
-							String date = ddate;
 							String pattern = "yyyy-MM-dd'T'HH:mm:ssZ";
 
 							SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 
 							// The parsed time is wrapped in "/Date(millis)/" and then unwrapped
 							// again. For example, 1000 becomes "/Date(1000)/" and then "1000", so
-							// Datee always holds the same millis value.
-							long timeMillis = sdf.parse(date).getTime();
+							// millis always holds the same value.
+							long timeMillis = sdf.parse(ddate).getTime();
 
-							String d3 = "/Date(" + timeMillis + ")/";
-
-							String d2 = d3.toString();
+							String date = "/Date(" + timeMillis + ")/";
 							// strip the "/Date(...)/" wrapper to get the millis back
-							String Datea = d2;
-							String Dated = Datea.replace("/Date(", "");
-							String Datee;
-
-							Datee = Dated.replace(")/", "");
+							String millis = date.replace("/Date(", "").replace(")/", "");
 
 							Calendar calendar = new GregorianCalendar();
-							calendar.setTimeInMillis(Long.valueOf(Datee));
+							calendar.setTimeInMillis(Long.valueOf(millis));
 
 							// Hour of day (0 to 23) and date (yyyyMMdd) of the post, in the
 							// device's time zone.
@@ -511,9 +504,8 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 							// gives "1".
 							int getday = c.get(Calendar.HOUR_OF_DAY);
 							int getdaya = getday - 1;
-							int gethour = currenttime;
 
-							if (gethour != getdaya) {
+							if (currenttime != getdaya) {
 								curTime = "1";
 
 							} else {

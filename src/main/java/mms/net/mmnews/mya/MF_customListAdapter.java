@@ -46,7 +46,6 @@ public class MF_customListAdapter extends ArrayAdapter<Data> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View listItem = convertView;
-		int pos = position;
 
 		// inflate the view when it is null
 		if (listItem == null) {
@@ -64,13 +63,13 @@ public class MF_customListAdapter extends ArrayAdapter<Data> {
 		tvdesp.setTypeface(type);
 		tvdesp.setTextSize(12);
 
-		tvdesp.setText(item.get(pos).getDescription());
+		tvdesp.setText(item.get(position).getDescription());
 
 		TextView tvDate = (TextView) listItem.findViewById(R.id.date);
 
 		tvDate.setTypeface(type);
 
-		String ddate = item.get(pos).getDate();
+		String ddate = item.get(position).getDate();
 		// Z reads the offset the date carries, e.g. "+0000" in "…T09:30:00+0000".
 		String pattern = "yyyy-MM-dd'T'HH:mm:ssZ";
 		try {
@@ -79,17 +78,14 @@ public class MF_customListAdapter extends ArrayAdapter<Data> {
 			// device's zone.
 			formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
 			Date date = formatterIST.parse(ddate);
-			String curdate = date.toLocaleString();
 
-			tvDate.setText(curdate);
+			tvDate.setText(date.toLocaleString());
 		} catch (Exception e) {
 			tvDate.setText("");
 			e.printStackTrace();
 		}
 
-		String st = item.get(pos).getImage();
-
-		imageLoader.DisplayImage(st, loader, iv);
+		imageLoader.DisplayImage(item.get(position).getImage(), loader, iv);
 		return listItem;
 	}
 

@@ -162,14 +162,7 @@ ipage.setOnClickListener(new View.OnClickListener() {
 
 			txttitle.setText("");
 		} else {
-			String zawgyititle = "";
-			txttitle.setText(zawgyititle);
-
-			int aa = tdesp.lastIndexOf("http://");
-
-			if (aa > 0) {
-				String zz = tdesp.substring(aa);
-			}
+			txttitle.setText("");
 		}
 
 		txtDesp.setSelected(true);
@@ -227,14 +220,12 @@ ipage.setOnClickListener(new View.OnClickListener() {
 	}
 
 	private String ChangingFont(String st) {
-		String charstring = "";
 		Spanned sp = Html.fromHtml(st);
 		SpannedString txt = new SpannedString(sp);
 
 		String sss = txt.toString();
 		CharSequence ch = stripHtml(sss);
-		charstring = ch.toString();
-		return charstring;
+		return ch.toString();
 
 	}
 

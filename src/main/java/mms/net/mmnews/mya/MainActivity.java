@@ -325,17 +325,13 @@ public class MainActivity extends Activity {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 
-			ListItem item = (ListItem) parent.getItemAtPosition(position);
-
 			// The item is taken from items by the same position, since that list backs the
 			// adapter.
-			item = (ListItem) items.get(position);
-			String text = item.str1;
-			int image = item.im;
+			ListItem item = (ListItem) items.get(position);
 
 			// Passes the entry's label and icon so displayView can match the label and set the
 			// title.
-			displayView(text, position, image);
+			displayView(item.str1, position, item.im);
 		}
 	}
 
@@ -432,27 +428,23 @@ public class MainActivity extends Activity {
 	void displayView(String title, int position, int iconId) {
 		Fragment fragment = null;
 
-		String selected = title;
-
-		final int img = iconId;
-
-		if (selected.equalsIgnoreCase(myanmarnewslive)) {
+		if (title.equalsIgnoreCase(myanmarnewslive)) {
 
 			fragment = new MF_DetailFragment();
 
 		}
 
-		else if (selected.equalsIgnoreCase(breakingnews)) {
+		else if (title.equalsIgnoreCase(breakingnews)) {
 
 			fragment = new NF_DetailFragment();
 
 		}
 
-		else if (selected.equalsIgnoreCase(selectnews)) {
+		else if (title.equalsIgnoreCase(selectnews)) {
 
 			fragment = new SF_DetailFragment();
 
-		} else if (selected.equalsIgnoreCase(credit)) {
+		} else if (title.equalsIgnoreCase(credit)) {
 
 			fragment = new HomeFragment();
 			// Web-based entries pass their page address to HomeFragment under the key STR.
@@ -463,7 +455,7 @@ public class MainActivity extends Activity {
 
 			fragment.setArguments(b);
 
-		} else if (selected.equalsIgnoreCase(share)) {
+		} else if (title.equalsIgnoreCase(share)) {
 
 			fragment = new HomeFragment();
 			String st = "https://www.facebook.com/examplenewspage";
@@ -554,7 +546,7 @@ public class MainActivity extends Activity {
 			// Checks the drawer row that was tapped so the list shows the current view.
 			mDrawerList.setItemChecked(position, true);
 			mDrawerList.setSelection(position);
-			setTitle(selected, img);
+			setTitle(title, iconId);
 			mDrawerLayout.closeDrawer(mDrawerList);
 		} else {
 			Log.e("MainActivity", "Error in creating fragment");
@@ -757,8 +749,7 @@ public class MainActivity extends Activity {
 		@Override
 		protected String doInBackground(String... params) {
 			// params[0] is the only URL used; execute must be given at least one.
-			String json = Utils.getJSONString(params[0]);
-			return json;
+			return Utils.getJSONString(params[0]);
 		}
 
 		@Override

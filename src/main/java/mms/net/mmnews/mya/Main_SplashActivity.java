@@ -257,8 +257,7 @@ public class Main_SplashActivity extends Activity {
 	 */
 	public void cancelNotification(int notificationId) {        
 	    if (Context.NOTIFICATION_SERVICE!=null) {
-	        String ns = Context.NOTIFICATION_SERVICE;
-	        NotificationManager nMgr = (NotificationManager) getApplicationContext().getSystemService(ns);
+	        NotificationManager nMgr = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 	        nMgr.cancel(notificationId);
 	    }
 	}
@@ -463,13 +462,10 @@ public class Main_SplashActivity extends Activity {
 							 // Nowhours is 14.
 							 int nowtime=Integer.parseInt(new SimpleDateFormat("HH").format(aa));
 							
-							 // the post's hour, in the same zone as the current hour
-							 int gethour=currenttime;
-							 
-								
-								// curTime is "1" only when the post hour is the current or the
-								// previous hour. A post at 13:50 matches during the 14:00 hour.
-								if(gethour==nowtime||gethour==Nowhours)
+								// curTime is "1" only when the post's hour, in the same zone, is the
+								// current or the previous hour. A post at 13:50 matches during the
+								// 14:00 hour.
+								if(currenttime==nowtime||currenttime==Nowhours)
 								{
 									curTime="1";
 								}else{

@@ -159,15 +159,6 @@ public class NF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 		} else {
 
 			txttitle.setText("");
-			int aa=tdesp.lastIndexOf("http://");
-			
-			if (aa>0){
-				
-				String extension1 = tdesp.substring(aa);
-		
-				}
-
-
 		}
 
 		

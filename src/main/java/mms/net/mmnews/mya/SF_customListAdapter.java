@@ -45,10 +45,8 @@ public class SF_customListAdapter extends ArrayAdapter<Data> {
     public static void setOnRefreshListener(MF_DetailFragment mf_detailFragment) {
 	}
 
-    public View getView(int pos, View convertView, ViewGroup parent) {
-        String st;
+    public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
-        final int position = pos;
         
         // A recycled convertView is reused as is. Only a missing one is inflated.
         if(view == null) {
@@ -70,25 +68,21 @@ public class SF_customListAdapter extends ArrayAdapter<Data> {
         tvDate.setTypeface(type);
         
         String ddate = item.get(position).getDate();
-        DateFormat formatterIST = null;
-        
         // A parse failure is logged and leaves the date empty, so a reused view shows no stale
         // date.
         try {
-        	formatterIST = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        	DateFormat formatterIST = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
             // The stored text is read at the offset it carries and shown in the device's locale
             // format.
             formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
              Date date = formatterIST.parse(ddate);
-             String curdate = date.toLocaleString();
-             tvDate.setText(curdate);
+             tvDate.setText(date.toLocaleString());
          } catch (Exception e) {
              tvDate.setText("");
              e.printStackTrace();
          }
 
-        st = item.get(position).getImage();
-        imageLoader.DisplayImage(st, loader, iv);
+        imageLoader.DisplayImage(item.get(position).getImage(), loader, iv);
         return view;
     }
 

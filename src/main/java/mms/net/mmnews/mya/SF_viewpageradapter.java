@@ -142,10 +142,6 @@ public class SF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 			txttitle.setText("");
 		}else{
 			txttitle.setText("");
-			int aa = tdesp.lastIndexOf("http://");
-			if(aa>0){
-				String secondPart = tdesp.substring(aa);
-			}
 		}
 		
 		txtDesp.setSelected(true);

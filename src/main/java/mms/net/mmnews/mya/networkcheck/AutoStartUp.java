@@ -94,11 +94,10 @@ public class AutoStartUp extends Service {
 
 	public void cancelNotification(int notificationId) {
 		if (Context.NOTIFICATION_SERVICE != null) {
-			String ns = Context.NOTIFICATION_SERVICE;
 			// Uses the application context, so cancelling does not depend on this service
 			// instance's context.
 			NotificationManager nMgr = (NotificationManager) getApplicationContext()
-					.getSystemService(ns);
+					.getSystemService(Context.NOTIFICATION_SERVICE);
 			nMgr.cancel(notificationId);
 		}
 	}

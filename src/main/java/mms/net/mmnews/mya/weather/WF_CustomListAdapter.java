@@ -52,7 +52,6 @@ public class WF_CustomListAdapter extends ArrayAdapter<Data> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		View view = convertView;
-		final int pos = position;
 
 		// Recycled rows are reused. Fresh ones are inflated with no parent, so the root's layout
 		// params are dropped.
@@ -65,12 +64,11 @@ public class WF_CustomListAdapter extends ArrayAdapter<Data> {
 		TextView tvdesp = (TextView) view.findViewById(R.id.desp);
 		tvdesp.setTypeface(type);
 		tvdesp.setTextSize(12);
-		tvdesp.setText(item.get(pos).getDescription());
+		tvdesp.setText(item.get(position).getDescription());
 		
 		final TextView tvDate = (TextView) view.findViewById(R.id.date);
 		tvDate.setTypeface(type);
-		String ddate = item.get(pos).getDate();
-		String currentdate;
+		String ddate = item.get(position).getDate();
 		try {
 			// Z reads the offset the date carries, e.g. "+0000" in "…T09:30:00+0000".
 			DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
@@ -81,16 +79,14 @@ public class WF_CustomListAdapter extends ArrayAdapter<Data> {
 			datestring = datestring.replace("/Date(", "").replace(")/", ""); 
 			Long value =  Long.valueOf(datestring);
 			calendar.setTimeInMillis(value); 
-			currentdate = calendar.getTime().toLocaleString();
-			tvDate.setText(currentdate);
+			tvDate.setText(calendar.getTime().toLocaleString());
 
 		} catch(Exception e) {
 			tvDate.setText("");
 			e.printStackTrace();
 		}
 
-		String st = item.get(pos).getImage();
-		imageLoader.DisplayImage(st, loader, iv);
+		imageLoader.DisplayImage(item.get(position).getImage(), loader, iv);
 
 		return view;
 	}
