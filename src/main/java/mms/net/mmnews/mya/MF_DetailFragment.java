@@ -212,7 +212,7 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 		// shows the stored rows and does not refetch.
 		if (Utils.isNetworkAvailable(getActivity())) {
 			mydbHelper = new DatabaseHelper(getActivity());
-			ArrayList<Data> cus = mydbHelper.getProudcts();
+			ArrayList<Data> cus = mydbHelper.getRecentPosts();
 
 			if (cus.size() == 0) {
 				url();
@@ -314,7 +314,7 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 		Log.e("-----size-----", "-----size-----" + allData.size());
 		// This reads the stored rows, not allData. The first log line reports allData, which this
 		// class never fills.
-		ArrayList<Data> cus = mydbHelper.getProudcts();
+		ArrayList<Data> cus = mydbHelper.getRecentPosts();
 
 		Log.e("-----size-----", "-----size-----" + cus.size());
 		Log.e("-----size-----", "-----size-----" + cus.toString());
@@ -360,7 +360,7 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 
 	/**
 	 * Passes only the clicked position to MF_DetailList. The position indexes the rows in the
-	 * order getProudcts() returned them for the current adapter. "F" and "S" are sent as fixed
+	 * order getRecentPosts() returned them for the current adapter. "F" and "S" are sent as fixed
 	 * values.
 	 */
 	@Override
@@ -544,7 +544,7 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 	public void url() {
 
 		mydbHelper = new DatabaseHelper(getActivity());
-		mydbHelper.detletAllData();
+		mydbHelper.deleteAllData();
 
 		new MyTask().execute(DVBTVNews);
 		new MyTask().execute(ayechanmon);

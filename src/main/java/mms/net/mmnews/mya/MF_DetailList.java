@@ -86,7 +86,7 @@ public class MF_DetailList extends Activity {
         }
 
         // The pager's items are read once here. Items saved later do not change cus.
-        cus = myDbHelper.getProudcts();
+        cus = myDbHelper.getRecentPosts();
         vp = (ViewPager) findViewById(R.id.vpager);
         viewAdapter = new MF_viewpageradapter(MF_DetailList.this, cus, selectedPage);
         vp.setAdapter(viewAdapter);

@@ -614,7 +614,7 @@ public class MainActivity extends Activity {
 
 		mydbHelper = new DatabaseHelper(this);
 
-		mydbHelper.detletAllData();
+		mydbHelper.deleteAllData();
 
 		String url16 = "https://graph.facebook.com/191574990881009/feed?access_token=YOUR_APP_ID|YOUR_APP_SECRET&limit=20&fields=id,type,from,link,message,updated_time,full_picture";// DVBTVNews
 

@@ -276,7 +276,7 @@ public class Main_SplashActivity extends Activity {
 	public void url(){
 		
 		mydbHelper = new DatabaseHelper(this);
-		mydbHelper.detletAllData();
+		mydbHelper.deleteAllData();
 		// AsyncTask.execute uses the serial executor, so the feeds are fetched one after another
 		// in the order listed here. The feeds near the end of the list are the ones most likely to
 		// finish after the 15-second redirect.

@@ -167,7 +167,7 @@ public class SF_DetailFragment extends ListFragment implements
 						public void onClick(DialogInterface dialog, int which) {
 							// Rows are deleted first, then the list view is emptied so the screen
 							// matches the database.
-							mydbHelper.detletAllselectData();
+							mydbHelper.deleteAllselectData();
 							adapter = new SF_customListAdapter(
 									getActivity(),
 									R.layout.selectlist_item, selecteddata);
@@ -202,7 +202,7 @@ public class SF_DetailFragment extends ListFragment implements
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							mydbHelper.detletAllselectData();
+							mydbHelper.deleteAllselectData();
 							adapter = new SF_customListAdapter(
 									getActivity(),
 									R.layout.selectlist_item, selecteddata);

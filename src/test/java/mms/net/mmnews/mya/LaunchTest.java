@@ -39,7 +39,7 @@ public class LaunchTest extends AppTestBase {
         idle();
         assertEquals(2, db.getrowcount());
         // Live News holds the posts of the last three days only
-        ArrayList<Data> live = db.getProudcts();
+        ArrayList<Data> live = db.getRecentPosts();
         assertEquals(1, live.size());
         Data flood = live.get(0);
         assertEquals("DVB TV News", flood.title);
@@ -64,7 +64,7 @@ public class LaunchTest extends AppTestBase {
         Robolectric.buildActivity(Main_SplashActivity.class).setup();
         idle();
         ArrayList<String> stored = new ArrayList<>();
-        for (Data post : new DatabaseHelper(RuntimeEnvironment.getApplication()).getProudcts()) {
+        for (Data post : new DatabaseHelper(RuntimeEnvironment.getApplication()).getRecentPosts()) {
             stored.add(post.description);
         }
         assertEquals(Arrays.asList("", "no link or picture", "oldest"), stored);

@@ -63,7 +63,7 @@ public class LiveNewsTest extends AppTestBase {
         idle();
         // MainActivity starts Live News twice, so each fetch stores every post twice
         ArrayList<String> stored = new ArrayList<>();
-        for (Data post : new DatabaseHelper(activity).getProudcts()) {
+        for (Data post : new DatabaseHelper(activity).getRecentPosts()) {
             stored.add(post.getDescription());
         }
         assertTrue(stored.contains("Flood warning http://news.example/flood"));

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * Opens mmnews7.db at schema version 1 with three tables: rssfeed, selectedtbl and weathertbl. The
- * list getters all share one cartList, so each call empties and refills any list an earlier call
+ * list getters all share one dataList, so each call empties and refills any list an earlier call
  * returned.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
@@ -45,10 +45,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static final String WEATHER_LINK="weatherlink";
     public static final String WEATHER_CURRENTDATE="weathercurrentdate";
     /**
-     * Shared by getProudcts, getbeforeonehour, getselectpage and getweather. Each clears it first,
+     * Shared by getRecentPosts, getbeforeonehour, getselectpage and getweather. Each clears it first,
      * so callers that keep a returned list must copy it before the next call.
      */
-    private ArrayList<Data> cartList = new ArrayList<Data>();
+    private ArrayList<Data> dataList = new ArrayList<Data>();
 
     public DatabaseHelper(Context context) {
         // Raising this version runs onUpgrade, which drops all three tables and every saved row.
@@ -153,7 +153,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * The breaking columns stay NULL here. NULL never equals '0' in SQL, so these rows are skipped
-     * by the getProudcts and getbeforeonehour filters.
+     * by the getRecentPosts and getbeforeonehour filters.
      */
     public boolean insertFeed(String title, String descp,String date,String imageurl ,String link,String currnetdate){
         SQLiteDatabase db = this.getWritableDatabase();
@@ -219,26 +219,26 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     // Rows of the feed table whose breaking date is '0'
-    public ArrayList<Data> getProudcts() {
-        cartList.clear();
+    public ArrayList<Data> getRecentPosts() {
+        dataList.clear();
         SQLiteDatabase db = this.getReadableDatabase();
         // breakingdate is a text column, so the match is against the string '0'.
         Cursor cursor=db.rawQuery("select * from "+MMCAR_TABLENAME+" where "+RSSFEED_BKdate+"='0'",null);
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
                 do {
-                    Data cart = new Data();
+                    Data data = new Data();
                     // The integer primary key is never NULL, so parsing its string form always
                     // yields the row id.
-                    cart.id = Integer.parseInt(cursor.getString(cursor.getColumnIndex(RSSFEED_ID)));
-                    cart.title = cursor.getString(cursor.getColumnIndex(RSSFEED_TITLE));
-                    cart.description = cursor.getString(cursor.getColumnIndex(RSSFEED_DESCRIPTION));
-                    cart.link=cursor.getString(cursor.getColumnIndex(RSSFEED_LINK));
-                    cart.date=cursor.getString(cursor.getColumnIndex(RSSFEED_DATE));
-                    cart.currentdate=cursor.getString(cursor.getColumnIndex(RSSFEED_CURRENTDATE));
-                    cart.image=cursor.getString(cursor.getColumnIndex(RSSFEED_IMAGE));
-                    cart.breakingdate=cursor.getString(cursor.getColumnIndex(RSSFEED_BKdate));
-                    cartList.add(cart);
+                    data.id = Integer.parseInt(cursor.getString(cursor.getColumnIndex(RSSFEED_ID)));
+                    data.title = cursor.getString(cursor.getColumnIndex(RSSFEED_TITLE));
+                    data.description = cursor.getString(cursor.getColumnIndex(RSSFEED_DESCRIPTION));
+                    data.link=cursor.getString(cursor.getColumnIndex(RSSFEED_LINK));
+                    data.date=cursor.getString(cursor.getColumnIndex(RSSFEED_DATE));
+                    data.currentdate=cursor.getString(cursor.getColumnIndex(RSSFEED_CURRENTDATE));
+                    data.image=cursor.getString(cursor.getColumnIndex(RSSFEED_IMAGE));
+                    data.breakingdate=cursor.getString(cursor.getColumnIndex(RSSFEED_BKdate));
+                    dataList.add(data);
                 } while (cursor.moveToNext());
             }
         }
@@ -246,26 +246,26 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         cursor.close();
         // SQLiteOpenHelper reopens the database on the next get*Database call.
         db.close();
-        return cartList;
+        return dataList;
     }
     public ArrayList<Data> getbeforeonehour(){
-        cartList.clear();
+        dataList.clear();
         SQLiteDatabase db=this.getReadableDatabase();
         // A row must match both: breakingnews '0' and currentdate '1'.
         Cursor cursor=db.rawQuery("select * from "+MMCAR_TABLENAME+" where "+RSSFEED_BKNews+"='0' and "+RSSFEED_CURRENTDATE+"='1'",null);
         if(cursor.getCount()!=0){
             if(cursor.moveToFirst()){
                 do{
-                    Data cart=new Data();
-                    cart.id=Integer.parseInt(cursor.getString(cursor.getColumnIndex(RSSFEED_ID)));
-                    cart.title=cursor.getString(cursor.getColumnIndex(RSSFEED_TITLE));
-                    cart.description=cursor.getString(cursor.getColumnIndex(RSSFEED_DESCRIPTION));
-                    cart.link=cursor.getString(cursor.getColumnIndex(RSSFEED_LINK));
-                    cart.date=cursor.getString(cursor.getColumnIndex(RSSFEED_DATE));
-                    cart.currentdate=cursor.getString(cursor.getColumnIndex(RSSFEED_CURRENTDATE));
-                    cart.breakingnews=cursor.getString(cursor.getColumnIndex(RSSFEED_BKNews));
-                    cart.image=cursor.getString(cursor.getColumnIndex(RSSFEED_IMAGE));
-                    cartList.add(cart);
+                    Data data=new Data();
+                    data.id=Integer.parseInt(cursor.getString(cursor.getColumnIndex(RSSFEED_ID)));
+                    data.title=cursor.getString(cursor.getColumnIndex(RSSFEED_TITLE));
+                    data.description=cursor.getString(cursor.getColumnIndex(RSSFEED_DESCRIPTION));
+                    data.link=cursor.getString(cursor.getColumnIndex(RSSFEED_LINK));
+                    data.date=cursor.getString(cursor.getColumnIndex(RSSFEED_DATE));
+                    data.currentdate=cursor.getString(cursor.getColumnIndex(RSSFEED_CURRENTDATE));
+                    data.breakingnews=cursor.getString(cursor.getColumnIndex(RSSFEED_BKNews));
+                    data.image=cursor.getString(cursor.getColumnIndex(RSSFEED_IMAGE));
+                    dataList.add(data);
 
                 }while (cursor.moveToNext());
             }
@@ -273,58 +273,58 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         cursor.close();
         db.close();
 
-        return cartList;
+        return dataList;
     }
     public ArrayList<Data> getselectpage(){
-        cartList.clear();
+        dataList.clear();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor=db.rawQuery("select * from "+SELECTED_TABLENAME,null);
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
                 do {
-                    Data cart = new Data();
+                    Data data = new Data();
                     // id holds the page number here, not the row id.
-                    cart.id = Integer.parseInt(cursor.getString(cursor.getColumnIndex(RSSFEED_SELECTEDPAGE)));
-                    cart.title = cursor.getString(cursor.getColumnIndex(RSSFEED_SELECTEDTITLE));
-                    cart.description = cursor.getString(cursor.getColumnIndex(RSSFEED_SELECTEDDESCRIPTION));
-                    cart.link=cursor.getString(cursor.getColumnIndex(RSSFEED_SELECTEDLINK));
-                    cart.date=cursor.getString(cursor.getColumnIndex(RSSFEED_SELECTEDDATE));
-                    cart.image=cursor.getString(cursor.getColumnIndex(RSSFEED_SELECTEDIMAGE));
-                    cartList.add(cart);
+                    data.id = Integer.parseInt(cursor.getString(cursor.getColumnIndex(RSSFEED_SELECTEDPAGE)));
+                    data.title = cursor.getString(cursor.getColumnIndex(RSSFEED_SELECTEDTITLE));
+                    data.description = cursor.getString(cursor.getColumnIndex(RSSFEED_SELECTEDDESCRIPTION));
+                    data.link=cursor.getString(cursor.getColumnIndex(RSSFEED_SELECTEDLINK));
+                    data.date=cursor.getString(cursor.getColumnIndex(RSSFEED_SELECTEDDATE));
+                    data.image=cursor.getString(cursor.getColumnIndex(RSSFEED_SELECTEDIMAGE));
+                    dataList.add(data);
                 } while (cursor.moveToNext());
             }
         }
 
         cursor.close();
         db.close();
-        return cartList;
+        return dataList;
     }
     // Fetching the weather rows, newest date first
     public ArrayList<Data> getweather(){
-        cartList.clear();
+        dataList.clear();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor=db.rawQuery("select * from " +WEATHER_TABLENAME +" WHERE "+RSSFEED_DATE+" is not null order by "+RSSFEED_DATE+" desc",null);
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
                 do {
-                    Data cart = new Data();
-                    cart.id = Integer.parseInt(cursor.getString(cursor.getColumnIndex(RSSFEED_ID)));
-                    cart.title = cursor.getString(cursor.getColumnIndex(RSSFEED_TITLE));
-                    cart.description = cursor.getString(cursor.getColumnIndex(RSSFEED_DESCRIPTION));
-                    cart.link=cursor.getString(cursor.getColumnIndex(RSSFEED_LINK));
-                    cart.date=cursor.getString(cursor.getColumnIndex(RSSFEED_DATE));
-                     cart.currentdate=cursor.getString(cursor.getColumnIndex(RSSFEED_CURRENTDATE));
-                    cart.image=cursor.getString(cursor.getColumnIndex(RSSFEED_IMAGE));
-                    cartList.add(cart);
+                    Data data = new Data();
+                    data.id = Integer.parseInt(cursor.getString(cursor.getColumnIndex(RSSFEED_ID)));
+                    data.title = cursor.getString(cursor.getColumnIndex(RSSFEED_TITLE));
+                    data.description = cursor.getString(cursor.getColumnIndex(RSSFEED_DESCRIPTION));
+                    data.link=cursor.getString(cursor.getColumnIndex(RSSFEED_LINK));
+                    data.date=cursor.getString(cursor.getColumnIndex(RSSFEED_DATE));
+                     data.currentdate=cursor.getString(cursor.getColumnIndex(RSSFEED_CURRENTDATE));
+                    data.image=cursor.getString(cursor.getColumnIndex(RSSFEED_IMAGE));
+                    dataList.add(data);
                 } while (cursor.moveToNext());
             }
         }
 
         cursor.close();
         db.close();
-        return cartList;
+        return dataList;
     }
-    public void delet_old() {
+    public void delete_old() {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -406,13 +406,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Once the table is empty, new ids start again at 1 because the key has no AUTOINCREMENT.
      */
-    public void detletAllData() {
+    public void deleteAllData() {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(MMCAR_TABLENAME, null, null);
 
         }
 
-    public void detletAllselectData() {
+    public void deleteAllselectData() {
        SQLiteDatabase db=this.getWritableDatabase();
         db.delete(SELECTED_TABLENAME,null,null);
     }
