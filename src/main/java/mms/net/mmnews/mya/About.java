@@ -43,7 +43,7 @@ public class About extends Activity {
         btn_googleplay.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent myWebLink = new Intent(Intent.ACTION_VIEW);
                 myWebLink.setData(Uri.parse("https://play.google.com/store/apps/developer?id=example.developer"));
                 startActivity(myWebLink);
@@ -54,7 +54,7 @@ public class About extends Activity {
         btn_facebook.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent myWebLink = new Intent(Intent.ACTION_VIEW);
                 myWebLink.setData(Uri.parse("https://www.facebook.com/examplepage"));
                 startActivity(myWebLink);
@@ -64,7 +64,7 @@ public class About extends Activity {
         btn_myanmarsnet.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent myWebLink = new Intent(Intent.ACTION_VIEW);
                 myWebLink.setData(Uri.parse("http://news.example/dir/"));
                 startActivity(myWebLink);

@@ -17,35 +17,35 @@ public class ChangingDateFormat {
         // Input without a comma throws ArrayIndexOutOfBoundsException on the next line but one.
         String[] separatedstring = strt.split(",");
         String s = separatedstring[0];
-        String strrr = separatedstring[1];
+        String dateTime = separatedstring[1];
 
         // Month names are checked in calendar order, and only the first one found is replaced. If
         // none matches, replaceString keeps its value from an earlier call, or null on the first
         // call.
-        if (strrr.contains("Jan")) {
-            replaceString = strrr.replace("Jan", "01");
-        } else if (strrr.contains("Feb")) {
-            replaceString = strrr.replace("Feb", "02");
-        } else if (strrr.contains("Mar")) {
-            replaceString = strrr.replace("Mar", "03");
-        } else if (strrr.contains("Apr")) {
-            replaceString = strrr.replace("Apr", "04");
-        } else if (strrr.contains("May")) {
-            replaceString = strrr.replace("May", "05");
-        } else if (strrr.contains("Jun")) {
-            replaceString = strrr.replace("Jun", "06");
-        } else if (strrr.contains("Jul")) {
-            replaceString = strrr.replace("Jul", "07");
-        } else if (strrr.contains("Aug")) {
-            replaceString = strrr.replace("Aug", "08");
-        } else if (strrr.contains("Sep")) {
-            replaceString = strrr.replace("Sep", "09");
-        } else if (strrr.contains("Oct")) {
-            replaceString = strrr.replace("Oct", "10");
-        } else if (strrr.contains("Nov")) {
-            replaceString = strrr.replace("Nov", "11");
-        } else if (strrr.contains("Dec")) {
-            replaceString = strrr.replace("Dec", "12");
+        if (dateTime.contains("Jan")) {
+            replaceString = dateTime.replace("Jan", "01");
+        } else if (dateTime.contains("Feb")) {
+            replaceString = dateTime.replace("Feb", "02");
+        } else if (dateTime.contains("Mar")) {
+            replaceString = dateTime.replace("Mar", "03");
+        } else if (dateTime.contains("Apr")) {
+            replaceString = dateTime.replace("Apr", "04");
+        } else if (dateTime.contains("May")) {
+            replaceString = dateTime.replace("May", "05");
+        } else if (dateTime.contains("Jun")) {
+            replaceString = dateTime.replace("Jun", "06");
+        } else if (dateTime.contains("Jul")) {
+            replaceString = dateTime.replace("Jul", "07");
+        } else if (dateTime.contains("Aug")) {
+            replaceString = dateTime.replace("Aug", "08");
+        } else if (dateTime.contains("Sep")) {
+            replaceString = dateTime.replace("Sep", "09");
+        } else if (dateTime.contains("Oct")) {
+            replaceString = dateTime.replace("Oct", "10");
+        } else if (dateTime.contains("Nov")) {
+            replaceString = dateTime.replace("Nov", "11");
+        } else if (dateTime.contains("Dec")) {
+            replaceString = dateTime.replace("Dec", "12");
         }
         String fromDate = replaceString;
 

@@ -274,7 +274,7 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 		btn_imageMenu.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 			}
 		});
@@ -332,8 +332,8 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 	 * relies on the platform's default toast layout. The text is drawn at 9 sp in the loaded
 	 * typeface.
 	 */
-	public void showToast(int zNoconnection) {
-		Toast toast2 = Toast.makeText(getActivity(), zNoconnection,
+	public void showToast(int messageId) {
+		Toast toast2 = Toast.makeText(getActivity(), messageId,
 				Toast.LENGTH_SHORT);
 		LinearLayout toastLayout2 = (LinearLayout) toast2.getView();
 		TextView toastTV2 = (TextView) toastLayout2.getChildAt(0);
@@ -364,8 +364,8 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 	 * values.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		Bundle b = new Bundle();
 		Intent in = new Intent(getActivity(), MF_DetailList.class);
 		b.putInt("POS", position);
@@ -452,47 +452,47 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 
 							// Hour of day (0 to 23) and date (yyyyMMdd) of the post, in the
 							// device's time zone.
-							final int currenttime = calendar.getTime()
+							final int postHour = calendar.getTime()
 									.getHours();
 
-							final int curdatee = Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(calendar.getTime()));
+							final int postDate = Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(calendar.getTime()));
 
 							Calendar cale = Calendar.getInstance();
 
-							// The three Date values are today and the two days before it, despite
-							// their names. Each is kept as its whole date, yyyyMMdd, so a post from
-							// the same day of another month does not match.
+							// The three Date values are today and the two days before it. Each is
+							// kept as its whole date, yyyyMMdd, so a post from the same day of
+							// another month does not match.
 							Date today = cale.getTime();
 							cale.add(Calendar.DAY_OF_YEAR, -1);
-							Date tomorrow = cale.getTime();
+							Date yesterday = cale.getTime();
 							cale.add(Calendar.DAY_OF_YEAR, -1);
-							Date tomorrow1 = cale.getTime();
+							Date dayBefore = cale.getTime();
 
 							DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 							String todayAsString = dateFormat.format(today);
-							String tomorrowAsString = dateFormat
-									.format(tomorrow);
-							String tomorrowAsString1 = dateFormat
-									.format(tomorrow1);
+							String yesterdayAsString = dateFormat
+									.format(yesterday);
+							String dayBeforeAsString = dateFormat
+									.format(dayBefore);
 
-							int days = Integer.parseInt(todayAsString);
-							int daya = Integer.parseInt(tomorrowAsString);
-							int dayb = Integer.parseInt(tomorrowAsString1);
+							int todayDate = Integer.parseInt(todayAsString);
+							int yesterdayDate = Integer.parseInt(yesterdayAsString);
+							int dayBeforeDate = Integer.parseInt(dayBeforeAsString);
 
 							Calendar c = Calendar.getInstance();
 
 							// "0" marks a post from today
-							if (days == curdatee) {
+							if (todayDate == postDate) {
 								curdate = "0";
 							} else {
 								curdate = "1";
 							}
 							// "0" marks a post from today or the two days before
-							if (days == curdatee) {
+							if (todayDate == postDate) {
 								breakdate = "0";
-							} else if (daya == curdatee) {
+							} else if (yesterdayDate == postDate) {
 								breakdate = "0";
-							} else if (dayb == curdatee) {
+							} else if (dayBeforeDate == postDate) {
 								breakdate = "0";
 							} else {
 
@@ -502,10 +502,10 @@ public class MF_DetailFragment extends Fragment implements AdapterView.OnItemCli
 							// Both hours are of the day (0 to 23) in the device's zone. A post from
 							// the hour before the current one gives curTime "0". Every other post
 							// gives "1".
-							int getday = c.get(Calendar.HOUR_OF_DAY);
-							int getdaya = getday - 1;
+							int nowHour = c.get(Calendar.HOUR_OF_DAY);
+							int previousHour = nowHour - 1;
 
-							if (currenttime != getdaya) {
+							if (postHour != previousHour) {
 								curTime = "1";
 
 							} else {

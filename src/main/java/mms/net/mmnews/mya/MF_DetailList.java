@@ -95,13 +95,13 @@ public class MF_DetailList extends Activity {
         vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -222,8 +222,8 @@ public class MF_DetailList extends Activity {
      * The casts rely on the default toast view being a LinearLayout whose first child is the
      * TextView. Text size 9 is in sp.
      */
-    public void showToast(int show) {
-        Toast toast2 = Toast.makeText(getApplicationContext(), show, Toast.LENGTH_SHORT);
+    public void showToast(int messageId) {
+        Toast toast2 = Toast.makeText(getApplicationContext(), messageId, Toast.LENGTH_SHORT);
         LinearLayout toastLayout2 = (LinearLayout) toast2.getView();
         TextView toastTV2 = (TextView) toastLayout2.getChildAt(0);
         toastTV2.setTypeface(type);

@@ -73,11 +73,11 @@ public class MF_customListAdapter extends ArrayAdapter<Data> {
 		// Z reads the offset the date carries, e.g. "+0000" in "…T09:30:00+0000".
 		String pattern = "yyyy-MM-dd'T'HH:mm:ssZ";
 		try {
-			DateFormat formatterIST = new SimpleDateFormat(pattern);
+			DateFormat formatter = new SimpleDateFormat(pattern);
 			// The offset in the date decides the instant. toLocaleString then prints it in the
 			// device's zone.
-			formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
-			Date date = formatterIST.parse(ddate);
+			formatter.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
+			Date date = formatter.parse(ddate);
 
 			tvDate.setText(date.toLocaleString());
 		} catch (Exception e) {

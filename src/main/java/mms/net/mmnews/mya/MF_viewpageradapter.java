@@ -148,9 +148,9 @@ ipage.setOnClickListener(new View.OnClickListener() {
 
 		String pattern = "yyyy-MM-dd'T'HH:mm:ssZ";
 		try {
-			DateFormat formatterIST = new SimpleDateFormat(pattern);
-			formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
-			Date date = formatterIST.parse(tdate);
+			DateFormat formatter = new SimpleDateFormat(pattern);
+			formatter.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
+			Date date = formatter.parse(tdate);
 			String curdate = date.toLocaleString();
 			txtdate.setText("- " + curdate);
 		} catch (Exception e) {
@@ -176,16 +176,16 @@ ipage.setOnClickListener(new View.OnClickListener() {
 			txtDesp.setText("");
 		} else {
 			// show only the text before the first link
-			int aaa = tdesp.indexOf("http");
+			int firstLinkIndex = tdesp.indexOf("http");
 
 			// Index 0 also shows the whole text, so a description that starts with a link is not
 			// emptied.
-			if (aaa <= 0) {
+			if (firstLinkIndex <= 0) {
 				txtDesp.setText(tdesp);
 
 			} else {
-				String extension1 = tdesp.substring(0, aaa);
-				txtDesp.setText(extension1);
+				String textBeforeLink = tdesp.substring(0, firstLinkIndex);
+				txtDesp.setText(textBeforeLink);
 
 			}
 		}
@@ -204,14 +204,14 @@ ipage.setOnClickListener(new View.OnClickListener() {
 		btn_detail.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("text/html");
 
 				sharingIntent.putExtra(Intent.EXTRA_TEXT,
 						Html.fromHtml(tdesp));
 
-				arg0.getContext().startActivity(
+				v.getContext().startActivity(
 						Intent.createChooser(sharingIntent, "Share using"));
 			}
 		});

@@ -401,35 +401,35 @@ public class Main_SplashActivity extends Activity {
 		                        Long timeMilliseconds = Long.valueOf(date.replace("/Date(", "").replace(")/", ""));
 		                        Calendar calendar = new GregorianCalendar();
 		                        calendar.setTimeInMillis(timeMilliseconds);
-		                        // getHours gives the post's hour from 0 to 23, and curdatee its
+		                        // getHours gives the post's hour from 0 to 23, and postDate its
 		                        // date as yyyyMMdd, both in the default time zone.
-		                        int currenttime=calendar.getTime().getHours();
-		                        int curdatee=Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(calendar.getTime()));
-									int days,daya,dayb;
+		                        int postHour=calendar.getTime().getHours();
+		                        int postDate=Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(calendar.getTime()));
+									int todayDate,yesterdayDate,dayBeforeDate;
 
 									/* date (yyyyMMdd) of today, yesterday and the day before */
 
 									  Calendar cale = Calendar.getInstance();  
 									    Date today = cale.getTime();    
 									    cale.add(Calendar.DAY_OF_YEAR,-1);  
-									    Date tomomrow=cale.getTime();
+									    Date yesterday=cale.getTime();
 									    cale.add(Calendar.DAY_OF_YEAR,-1);  
-									    Date bfmo=cale.getTime();
+									    Date dayBefore=cale.getTime();
 									    
 									    DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");  
 									    String todayAsString = dateFormat.format(today);  
-									    String tomomrowAsString = dateFormat.format(tomomrow);    
-									    String bfmoAsString = dateFormat.format(bfmo); 
+									    String yesterdayAsString = dateFormat.format(yesterday);    
+									    String dayBeforeAsString = dateFormat.format(dayBefore); 
 									  							    
-									  days= Integer.parseInt(todayAsString);
-										daya= Integer.parseInt(tomomrowAsString);
-										dayb= Integer.parseInt(bfmoAsString);
+									  todayDate= Integer.parseInt(todayAsString);
+										yesterdayDate= Integer.parseInt(yesterdayAsString);
+										dayBeforeDate= Integer.parseInt(dayBeforeAsString);
 
 									Calendar c = Calendar.getInstance();
 
 							// The whole dates are compared. curdate is "0" when the post is from
 							// today and "1" otherwise.
-							if(days==curdatee)
+							if(todayDate==postDate)
 							{
 								curdate ="0";
 							}else{		
@@ -438,13 +438,13 @@ public class Main_SplashActivity extends Activity {
 							
 							// breakdate is "0" when the post's date is today, yesterday or the
 							// day before, and "1" otherwise.
-							if(days==curdatee)
+							if(todayDate==postDate)
 							{
 								breakdate ="0";
-							}else if(daya==curdatee)
+							}else if(yesterdayDate==postDate)
 							{
 								breakdate="0";	
-							}else if(dayb==curdatee)
+							}else if(dayBeforeDate==postDate)
 							{
 								breakdate ="0";
 							}else{		
@@ -453,19 +453,19 @@ public class Main_SplashActivity extends Activity {
 														
 							
 							// The current hour of the day, 0 to 23.
-							int Nowhours=c.get(Calendar.HOUR_OF_DAY);
+							int nowHour=c.get(Calendar.HOUR_OF_DAY);
 							cale.add(Calendar.HOUR,-1);  
-							Date aa=cale.getTime();
+							Date anHourEarlier=cale.getTime();
 							
 							 // Moving back two days and one hour leaves the hour of day at the
-							 // current hour minus one. At 14:20, for example, nowtime is 13 and
-							 // Nowhours is 14.
-							 int nowtime=Integer.parseInt(new SimpleDateFormat("HH").format(aa));
+							 // current hour minus one. At 14:20, for example, previousHour is 13 and
+							 // nowHour is 14.
+							 int previousHour=Integer.parseInt(new SimpleDateFormat("HH").format(anHourEarlier));
 							
 								// curTime is "1" only when the post's hour, in the same zone, is the
 								// current or the previous hour. A post at 13:50 matches during the
 								// 14:00 hour.
-								if(currenttime==nowtime||currenttime==Nowhours)
+								if(postHour==previousHour||postHour==nowHour)
 								{
 									curTime="1";
 								}else{

@@ -104,9 +104,9 @@ public class NF_DetailFragment extends Fragment implements
 	 * Assumes the default toast view is a LinearLayout whose first child is the message TextView.
 	 * Any other layout fails the casts.
 	 */
-	public void showToast(int zNoconnection) {
+	public void showToast(int messageId) {
 		Toast toast2 = Toast
-				.makeText(getActivity(), zNoconnection, Toast.LENGTH_SHORT);
+				.makeText(getActivity(), messageId, Toast.LENGTH_SHORT);
 		LinearLayout toastLayout2 = (LinearLayout) toast2.getView();
 		TextView toastTV2 = (TextView) toastLayout2.getChildAt(0);
 		toastTV2.setTypeface(type);
@@ -129,8 +129,8 @@ public class NF_DetailFragment extends Fragment implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 
 		Bundle b = new Bundle();
 		Intent in = new Intent(getActivity(), NF_DetailList.class);

@@ -109,12 +109,12 @@ public class NF_DetailList extends Activity  {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});
@@ -225,9 +225,9 @@ public class NF_DetailList extends Activity  {
 
 
 
-	public void showToast(int show) {
+	public void showToast(int messageId) {
 		Toast toast2 = Toast
-				.makeText(getApplicationContext(), show, Toast.LENGTH_SHORT);
+				.makeText(getApplicationContext(), messageId, Toast.LENGTH_SHORT);
 		LinearLayout toastLayout2 = (LinearLayout) toast2.getView();
 		TextView toastTV2 = (TextView) toastLayout2.getChildAt(0);
 		toastTV2.setTypeface(type);

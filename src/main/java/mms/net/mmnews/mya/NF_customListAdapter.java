@@ -73,10 +73,10 @@ public class NF_customListAdapter extends ArrayAdapter<Data> {
 		// Z reads the offset the date carries, e.g. "+0000" in "…T09:30:00+0000".
 		String pattern = "yyyy-MM-dd'T'HH:mm:ssZ";
 		try {
-			DateFormat formatterIST = new SimpleDateFormat(pattern);
+			DateFormat formatter = new SimpleDateFormat(pattern);
 			// Parsed at the date's own offset, then printed by toLocaleString in the device's zone.
-			formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
-			Date date = formatterIST.parse(ddate);
+			formatter.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
+			Date date = formatter.parse(ddate);
 
 			tvDate.setText(date.toLocaleString());
 		} catch (Exception e) {

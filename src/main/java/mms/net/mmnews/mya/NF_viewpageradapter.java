@@ -134,10 +134,10 @@ public class NF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 			
 			// If tdate does not match this pattern or is null, the catch swallows the error and
 			// tvDate keeps its layout text.
-			DateFormat formatterIST = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-		    formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
+			DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+		    formatter.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
 
-			Date date = formatterIST.parse(tdate);
+			Date date = formatter.parse(tdate);
 
 			
 			// The date's own offset decides the instant. toLocaleString prints it in the
@@ -173,13 +173,13 @@ public class NF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 		} else {
 
 			// show only the text before the first link
-			int aaa=tdesp.indexOf("http");
+			int firstLinkIndex=tdesp.indexOf("http");
 			
 			// A description with no link (-1) or one that starts with a link (0) is shown whole.
-			if (aaa>0){
+			if (firstLinkIndex>0){
 				
-				String extension1 = tdesp.substring(0,aaa);
-				txtDesp.setText(extension1);
+				String textBeforeLink = tdesp.substring(0,firstLinkIndex);
+				txtDesp.setText(textBeforeLink);
 				
 				}else txtDesp.setText(tdesp);
 			
@@ -200,7 +200,7 @@ public class NF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 		
 		btn_detail.setOnClickListener(new View.OnClickListener() { 
 			@Override 
-			public void onClick(View arg0) { 
+			public void onClick(View v) { 
 				
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				
@@ -208,7 +208,7 @@ public class NF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 				// tdesp is final so this listener can capture it. The HTML is sent as styled text.
 				sharingIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(tdesp));
 				
-				arg0.getContext().startActivity(Intent.createChooser(sharingIntent, "Share using"));
+				v.getContext().startActivity(Intent.createChooser(sharingIntent, "Share using"));
 			} 
 			});
 		return itemView;

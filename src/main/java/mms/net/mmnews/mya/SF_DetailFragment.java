@@ -92,7 +92,7 @@ public class SF_DetailFragment extends ListFragment implements
 		}
 		btn_float.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The list is read again so the choice reflects rows saved or removed since the
 				// screen opened.
 				selecteddata = mydbHelper.getselectpage();
@@ -121,14 +121,14 @@ public class SF_DetailFragment extends ListFragment implements
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int postion,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Bundle b = new Bundle();
 		Intent in = new Intent(SF_DetailFragment.this.getActivity(),
 				SF_DetailList.class);
 		// SF_DetailList rebuilds its pages from the same getselectpage query, so this list
 		// position points at the same item there.
-		b.putInt("POS", postion);
+		b.putInt("POS", position);
 		b.putBoolean("T", true);
 		b.putInt("S", 0);
 		in.putExtras(b);

@@ -91,12 +91,12 @@ public class SF_DetailList extends Activity {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});
@@ -126,10 +126,10 @@ public class SF_DetailList extends Activity {
 	}
 
 	/**
-	 * show is a string resource id. The toast view is cast the same way as in SF_DetailFragment.
+	 * messageId is a string resource id. The toast view is cast the same way as in SF_DetailFragment.
 	 */
-	public void showToast(int show) {
-		Toast toast2 = Toast.makeText(getApplicationContext(), show,
+	public void showToast(int messageId) {
+		Toast toast2 = Toast.makeText(getApplicationContext(), messageId,
 				Toast.LENGTH_SHORT);
 		LinearLayout toastLayout2 = (LinearLayout) toast2.getView();
 		TextView toastTV2 = (TextView) toastLayout2.getChildAt(0);

@@ -71,11 +71,11 @@ public class SF_customListAdapter extends ArrayAdapter<Data> {
         // A parse failure is logged and leaves the date empty, so a reused view shows no stale
         // date.
         try {
-        	DateFormat formatterIST = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        	DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
             // The stored text is read at the offset it carries and shown in the device's locale
             // format.
-            formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
-             Date date = formatterIST.parse(ddate);
+            formatter.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
+             Date date = formatter.parse(ddate);
              tvDate.setText(date.toLocaleString());
          } catch (Exception e) {
              tvDate.setText("");

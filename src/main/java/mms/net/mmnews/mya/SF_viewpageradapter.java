@@ -123,12 +123,12 @@ public class SF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 		
 		txttitle.setTextSize(16);					
 		
-		DateFormat formatterIST = null;
+		DateFormat formatter = null;
         
         try {
-        	formatterIST = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-            formatterIST.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
-             Date date = formatterIST.parse(tdate);             
+        	formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+            formatter.setTimeZone(TimeZone.getTimeZone("Asia/Rangoon"));
+             Date date = formatter.parse(tdate);             
              String curdate = date.toLocaleString();
              txtdate.setText("- "+curdate);
         } catch (Exception e1) {
@@ -152,13 +152,13 @@ public class SF_viewpageradapter extends PagerAdapter implements View.OnClickLis
 		if(tdesp.isEmpty()){
 			txtDesp.setText("");
 		}else{
-			int aaa = tdesp.indexOf("http");
+			int firstLinkIndex = tdesp.indexOf("http");
 			
-			if(aaa<=0){
+			if(firstLinkIndex<=0){
 				txtDesp.setText(tdesp);
 			}else{								
-				String extension1 = tdesp.substring(0,aaa);				
-				txtDesp.setText(extension1);
+				String textBeforeLink = tdesp.substring(0,firstLinkIndex);				
+				txtDesp.setText(textBeforeLink);
 			}				
 		}
 		
